@@ -1,0 +1,25 @@
+package com.melralix.event.internal;
+
+import com.melralix.event.DOMEvent;
+import com.melralix.event.DOMListener;
+
+import java.util.EventListener;
+import java.util.EventObject;
+
+/**
+ * Calls onInputTextChanged. A listener that is not a DOMListener throws ClassCastException.
+ */
+public class DomManager$InputTextChanged implements EventListenerManager$Functor
+{
+	final DomManager owner;
+
+	public DomManager$InputTextChanged(DomManager _owner)
+	{
+		owner = _owner;
+	}
+
+	public void propogate(EventListener listener, EventObject e)
+	{
+		((DOMListener) listener).onInputTextChanged((DOMEvent) e);
+	}
+}

@@ -1,0 +1,4 @@
+package com.melralix.event.internal;
+
+public class MouseManager extends EventListenerManager {
+}

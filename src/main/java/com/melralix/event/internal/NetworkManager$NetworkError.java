@@ -1,0 +1,24 @@
+package com.melralix.event.internal;
+
+import com.melralix.event.NetworkEvent;
+import com.melralix.event.NetworkListener;
+
+import java.util.EventListener;
+import java.util.EventObject;
+
+/**
+ * A specific implementation for NetworkListeners
+ */
+public class NetworkManager$NetworkError implements EventListenerManager$Functor {
+
+	final NetworkManager owner;
+
+	public NetworkManager$NetworkError(NetworkManager attr) {
+		this.owner = attr;
+	}
+
+	public void propogate(EventListener listener, EventObject event) {
+		((NetworkListener)listener).onNetworkError((NetworkEvent)event);
+	}		
+
+}

@@ -1,0 +1,22 @@
+package com.melralix.linux;
+
+import com.melralix.event.NetworkEvent;
+
+class NetworkCompleteThread extends CanvasThread {
+	int transactionId = 0;
+	public NetworkCompleteThread(MozillaBrowserCanvas globalinstance) {
+		super(globalinstance);
+		}
+	
+	public NetworkCompleteThread(MozillaBrowserCanvas globalinstance, int transactionId) {
+		super(globalinstance);
+		this.transactionId = transactionId;
+		}
+	
+	public void propogate() { 
+		NetworkEvent networkEvent = new NetworkEvent(canvas);
+		networkEvent.setTransactionId(transactionId);
+		networkEvent.setURL(canvas.getURL());
+		canvas.dispatchDocumentStop(networkEvent);
+		}
+}

@@ -1,0 +1,25 @@
+package com.melralix.linux;
+
+import com.melralix.event.NetworkEvent;
+
+class NetworkStatusThread extends CanvasThread {
+    protected int status;
+    int transactionId = 0;
+
+    public NetworkStatusThread(MozillaBrowserCanvas globalinstance, int status) {
+        super(globalinstance);
+        this.status = status;
+    }
+    
+    public NetworkStatusThread(MozillaBrowserCanvas globalinstance, int status, int transactionId) {
+      super(globalinstance);
+      this.status = status;
+      this.transactionId = transactionId;
+    }
+    public void propogate() {
+        NetworkEvent networkStatusEvent = new NetworkEvent(canvas);
+        networkStatusEvent.setStatus(status);
+        networkStatusEvent.setTransactionId(transactionId);
+        canvas.dispatchNetworkStatus(networkStatusEvent);
+    }
+}

@@ -1,0 +1,24 @@
+package com.melralix.linux;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+// Referenced classes of package com.melralix.linux:
+//            Registration
+
+final class RegistrationHideListener
+    implements ActionListener
+{
+
+    RegistrationHideListener( Registration ri )
+    {
+        registration = ri;
+    }
+
+    public void actionPerformed( ActionEvent e )
+    {
+        Registration.singleton.setVisible( false );
+    }
+
+    final Registration registration;
+}

@@ -1,0 +1,20 @@
+package com.melralix.linux;
+
+import com.melralix.event.WindowEvent;
+
+class WindowResizeThread extends CanvasThread{
+	int width;
+	int height;
+  WindowEvent event;
+	
+	public WindowResizeThread(MozillaBrowserCanvas globalinstance, int width, int height) {
+		super(globalinstance);
+		this.width = width;
+		this.height = height;
+    event = new WindowEvent(globalinstance);
+    event.setWidth(width);
+    event.setHeight(height);
+		}
+	
+	public void propogate() {	canvas.dispatchWindowResize(event); }
+}

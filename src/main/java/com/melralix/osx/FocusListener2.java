@@ -1,0 +1,27 @@
+package com.melralix.osx;
+
+import java.awt.event.WindowEvent;
+import java.awt.event.WindowFocusListener;
+
+import javax.swing.SwingUtilities;
+
+final class FocusListener2 implements WindowFocusListener {
+
+    final MozillaBrowserCanvasOSX		browser;
+
+    FocusListener2(MozillaBrowserCanvasOSX browser) {
+        this.browser = browser;
+    }
+
+    public void windowLostFocus(WindowEvent event) {
+        SwingUtilities.invokeLater(new FocusLostRunnable(this));
+    }
+
+    public void windowGainedFocus(WindowEvent event) {
+        SwingUtilities.invokeLater(new FocusGainedRunnable(this, event));
+    }
+
+    static MozillaBrowserCanvasOSX getBrowser(FocusListener2 focusListener) {
+        return focusListener.browser;
+    }
+}

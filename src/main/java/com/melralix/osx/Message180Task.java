@@ -1,0 +1,20 @@
+package com.melralix.osx;
+
+class Message180Task extends NativeTask {
+
+    protected String url;
+
+    public Message180Task(NativeBrowserCanvas peer, String url) {
+        super(peer);
+        this.url = url;
+    }
+
+    public boolean task() {
+        if (canvas.getNativeState() != 0) {
+            canvas.sendMessage(180, url);
+            return false;
+        } else {
+            return true;
+        }
+    }
+}

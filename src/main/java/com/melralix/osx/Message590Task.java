@@ -1,0 +1,20 @@
+package com.melralix.osx;
+
+final class Message590Task extends NativeTask {
+
+    final SafariBrowserCanvas		browser;
+
+    Message590Task(SafariBrowserCanvas browser, NativeBrowserCanvas peer) {
+        super(peer);
+        this.browser = browser;
+    }
+
+    public boolean task() {
+        if (canvas.getNativeState() != 0) {
+            canvas.sendMessage(590, null);
+            return false;
+        } else {
+            return true;
+        }
+    }
+}

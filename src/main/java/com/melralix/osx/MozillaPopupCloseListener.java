@@ -1,0 +1,20 @@
+package com.melralix.osx;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+final class MozillaPopupCloseListener extends WindowAdapter {
+    final MozillaPopupOSX popupWindow;
+
+    MozillaPopupCloseListener(MozillaPopupOSX mozillapopupwin)
+    {
+        popupWindow = mozillapopupwin;
+    }
+
+    public void windowClosing(WindowEvent windowevent)
+    {
+        BrowserFactory.destroyBrowser(popupWindow.browser);
+        popupWindow.popup.setVisible(false);
+        popupWindow.popup.dispose();
+    }
+}

@@ -1,0 +1,22 @@
+package com.melralix.osx;
+
+class SendMessage240Task extends NativeTask
+{
+
+	public SendMessage240Task(NativeBrowserCanvas nativebrowsercanvas, boolean flag)
+	{
+		super(nativebrowsercanvas);
+		this.flag = flag;
+	}
+
+	public boolean task()
+	{
+		if(canvas.getNativeState() != 0){
+			canvas.sendMessage(flag ? 250 : 240, null);
+			return false;
+		}
+		return true;
+	}
+
+	boolean flag;
+}

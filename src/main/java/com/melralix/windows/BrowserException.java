@@ -1,0 +1,11 @@
+package com.melralix.windows;
+
+public class BrowserException extends Exception
+{
+	public BrowserException() {}
+	public BrowserException(String string) 
+	{
+		super(string);
+	}
+
+}

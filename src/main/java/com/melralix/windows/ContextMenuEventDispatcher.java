@@ -1,0 +1,7 @@
+package com.melralix.windows;
+
+class ContextMenuEventDispatcher extends EventDispatcher {
+
+    public ContextMenuEventDispatcher() {
+    }
+}

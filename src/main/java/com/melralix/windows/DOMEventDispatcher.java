@@ -1,0 +1,8 @@
+package com.melralix.windows;
+
+class DOMEventDispatcher extends EventDispatcher {
+
+    public DOMEventDispatcher() {
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.melralix.windows;
+
+public class InvalidBrowserPointerException extends RuntimeException
+{
+	public InvalidBrowserPointerException() {}
+	public InvalidBrowserPointerException(String string) 
+	{
+		super(string);
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.melralix.windows;
+
+class KeyEventDispatcher extends EventDispatcher {
+
+    public KeyEventDispatcher() {
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.melralix.windows;
+
+import com.melralix.event.KeyEvent;
+
+class KeyEventTask extends BrowserEventTask {
+
+    public static final int DOMKEYPRESS = 7;
+    public static final int DOMKEYUP = 8;
+    public static final int DOMKEYDOWN = 9;
+    protected int eventType;
+    protected int modifiers;
+    protected int keyCode;
+    protected char keyChar;
+
+    public KeyEventTask(NativeBrowserCanvas cvs, int eventType, int mod, int keyCode, char keyChar) {
+        super(cvs);
+        this.eventType = eventType;
+        modifiers = mod;
+        this.keyCode = keyCode;
+        this.keyChar = keyChar;
+    }
+
+    public void propogate() {
+        int res;
+        if (NativeBrowserCanvas.legacyModeFlag) {
+            res = 0;
+        } else {
+            res = 1;
+        }
+        switch (eventType) {
+            case DOMKEYPRESS:
+                canvas.domKeyPressPropogator(new KeyEvent(canvas, 400, modifiers, 0, keyChar));
+                if (res != 0) {
+                    return;
+                }
+            case DOMKEYDOWN:
+                canvas.domKeyDownPropogator(new KeyEvent(canvas, 401, modifiers, keyCode, keyChar));
+                if (res != 0) {
+                    return;
+                }
+            case DOMKEYUP:
+                canvas.domKeyUpPropogator(new KeyEvent(canvas, 402, modifiers, keyCode, keyChar));
+                return;
+        }
+        return;
+    }
+}

@@ -1,0 +1,8 @@
+package com.melralix.windows;
+
+class LinkEventDispatcher extends EventDispatcher {
+
+    public LinkEventDispatcher() {
+    }
+
+}

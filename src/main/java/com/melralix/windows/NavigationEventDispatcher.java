@@ -1,0 +1,7 @@
+package com.melralix.windows;
+
+class NavigationEventDispatcher extends EventDispatcher {
+
+    public NavigationEventDispatcher() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.melralix.windows;
+
+class NetworkResponseDispatcher extends EventDispatcher {
+
+    public NetworkResponseDispatcher() {
+    }
+
+}

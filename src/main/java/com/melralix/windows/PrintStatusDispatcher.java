@@ -1,0 +1,8 @@
+package com.melralix.windows;
+
+class PrintStatusDispatcher extends EventDispatcher {
+
+    public PrintStatusDispatcher() {
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.melralix.windows;
+
+class WindowEventDispatcher extends EventDispatcher {
+
+    public WindowEventDispatcher() {
+    }
+
+}

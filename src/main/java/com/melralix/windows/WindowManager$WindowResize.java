@@ -1,0 +1,21 @@
+package com.melralix.windows;
+
+import com.melralix.event.WindowEvent;
+import com.melralix.event.WindowListener;
+
+import java.util.EventListener;
+import java.util.EventObject;
+
+public class WindowManager$WindowResize implements EventPropagator {
+
+    final WindowEventDispatcher dispatcher;
+
+    public WindowManager$WindowResize(WindowEventDispatcher d) {
+        dispatcher = d;
+    }
+
+	public void propogate(EventListener listener, EventObject event)
+    {
+		((WindowListener) listener).onWindowResize((WindowEvent) event);
+    }
+}
