@@ -13,6 +13,9 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.border.TitledBorder;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+import javax.swing.JComponent;
 
 public class Registration extends JFrame {
     protected final int KEYS = 6;
@@ -66,7 +69,7 @@ public class Registration extends JFrame {
         flow.add(label);
         JPanel flow2 = new JPanel(new FlowLayout(1));
         flow2.add(this.username);
-        this.username.addKeyListener(new Registration$LimitField(this, 8, this.key[0]));
+        this.username.addKeyListener(new LimitField(this, 8, this.key[0]));
         p.add(decodeString(""), flow);
         p.add(decodeString(""), flow2);
         return p;
@@ -83,10 +86,10 @@ public class Registration extends JFrame {
         for(int k = 0; k < 6; ++k) {
             flow2.add(this.key[k]);
             if(k != 5) {
-                this.key[k].addKeyListener(new Registration$LimitField(this, 4, this.key[k + 1]));
+                this.key[k].addKeyListener(new LimitField(this, 4, this.key[k + 1]));
                 flow2.add(new JLabel(""));
             } else {
-                this.key[k].addKeyListener(new Registration$LimitField(this, 4, this.submit));
+                this.key[k].addKeyListener(new LimitField(this, 4, this.submit));
             }
         }
 
@@ -147,4 +150,25 @@ public class Registration extends JFrame {
         String decoded = new String(chars);
         return decoded;
     }
+
+	public class LimitField extends KeyAdapter {
+	    protected int maxLength;
+	    protected JComponent nextFocus;
+	    final Registration registration;
+
+	    public LimitField(Registration registration, int maxLength, JComponent nextFocus) {
+	        this.registration = registration;
+	        // keyTyped runs before the typed character is inserted
+	        this.maxLength = maxLength - 1;
+	        this.nextFocus = nextFocus;
+	    }
+
+	    public void keyTyped(KeyEvent evt) {
+	        JTextField field2 = (JTextField)evt.getSource();
+	        if(field2.getText().length() == this.maxLength) {
+	            this.nextFocus.requestFocus();
+	        }
+
+	    }
+	}
 }

@@ -13,6 +13,9 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.border.TitledBorder;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+import javax.swing.JComponent;
 
 public class Registration extends JFrame {
 
@@ -72,7 +75,7 @@ public class Registration extends JFrame {
         JPanel fieldPanel = new JPanel(new FlowLayout(FlowLayout.CENTER));
         fieldPanel.add(username);
 
-        username.addKeyListener(new Registration$LimitField(this, 8, key[0]));
+        username.addKeyListener(new LimitField(this, 8, key[0]));
 
         p.add(decodeString(""), labelPanel);
         p.add(decodeString(""), fieldPanel);
@@ -94,10 +97,10 @@ public class Registration extends JFrame {
 	        inputPanel.add(key[i]);
 
 	        if(i != KEYS - 1) {
-	            key[i].addKeyListener(new Registration$LimitField(this, 4, key[i + 1]));
+	            key[i].addKeyListener(new LimitField(this, 4, key[i + 1]));
 	            inputPanel.add(new JLabel(""));
 	        } else {
-	            key[i].addKeyListener(new Registration$LimitField(this, 4, submit));
+	            key[i].addKeyListener(new LimitField(this, 4, submit));
 	        }
 	    }
 
@@ -150,4 +153,28 @@ public class Registration extends JFrame {
 
         return new String(c);
     }
+
+	/**
+	 * Moves the focus on when a field is about to reach its length limit.
+	 */
+	public class LimitField extends KeyAdapter {
+
+	    protected int maxLength;
+	    protected JComponent nextFocus;
+
+	    final Registration registration;
+
+	    public LimitField(Registration registration, int i, JComponent jcomponent)
+	    {
+	        this.registration = registration;
+
+	        maxLength = i - 1;
+	        nextFocus = jcomponent;
+	    }
+
+		public void keyTyped(KeyEvent ke) {
+	        if( ((JTextField)ke.getSource()).getText().length() == maxLength )
+	        { nextFocus.requestFocus(); }
+	    }
+	}
 }

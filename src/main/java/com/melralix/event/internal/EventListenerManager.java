@@ -45,7 +45,7 @@ public abstract class EventListenerManager
 		return listeners.isEmpty();
 	}
 
-	public void propogate(EventListenerManager$Functor functor, EventObject e)
+	public void propogate(Functor functor, EventObject e)
 	{
 		Vector clone;
 
@@ -79,5 +79,19 @@ public abstract class EventListenerManager
 				functor.propogate((EventListener) iterator.next(), e);
 			}
 		}
+	}
+
+	/**
+	 * 处理向接收类传送事件的Functor接口
+	 */
+	public interface Functor
+	{
+		/**
+		 * 将观察类中发生的事情向接收类传递
+		 * 
+		 * @param l 通知相应的接收类
+		 * @param e 通知接收类产生的事件
+		 */
+		public void propogate(EventListener l, EventObject e);
 	}
 }
