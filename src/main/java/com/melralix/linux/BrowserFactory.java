@@ -58,6 +58,12 @@ public class BrowserFactory {
 	static boolean pendingLicense = false;
 	static String licenseKey = ""; 
 	static String licenseData = "";
+	/** The focus policy; empty is the default policy. */
+	static String focusPolicy = "";
+	static String browserName = "";
+	/* The last values given to the special preferences */
+	static boolean boolPrefOverride = false;
+	static String stringPrefOverride = null;
 
 	static {
 		/* Platform dependent names */
@@ -206,7 +212,7 @@ public class BrowserFactory {
 	 */
 	public static synchronized IMozillaBrowserCanvas spawnMozilla() {
 		if (mozillaFirstTime) {
-			controls.schedule(new DomEventTask(null));
+			controls.schedule(new ResourceCleanupTask(null));
 			controls.schedule(new SetLicenceData(null, licenseKey, licenseData));
 			controls.schedule(new ProcessGtkEventsTask());
 			controls.start();
@@ -226,7 +232,7 @@ public class BrowserFactory {
 	 */
 	public static synchronized MozillaPopupLinux spawnMozillaPopup (MozillaBrowserCanvas owner) {
 		if (mozillaFirstTime) {
-			controls.schedule(new HttpResponseTask(null));
+			controls.schedule(new ResourceReleaseTask(null));
 			controls.schedule(new SetLicenceData(null, licenseKey, licenseData));
 			controls.schedule(new ProcessGtkEventsTask());
 			controls.start();
@@ -245,7 +251,7 @@ public class BrowserFactory {
 	 */
 	static synchronized MozillaPopupLinux spawnDefaultMozillaPopup() {
 		if (mozillaFirstTime) {
-			controls.schedule(new KeyEventTask(null));
+			controls.schedule(new ResourceFlushTask(null));
 			controls.schedule(new SetLicenceData(null, licenseKey, licenseData));
 			controls.schedule(new ProcessGtkEventsTask());
 			controls.start();
@@ -552,6 +558,16 @@ public class BrowserFactory {
 	static synchronized void releaseBrowser(MozillaBrowserCanvas target) {
 		/* Just remember that we lost one browser */
 		--count;
+	}
+
+	static synchronized void removeBrowser(MozillaBrowserCanvas target) {
+		for (int loop = 0; loop < browsers.size(); loop++) {
+			if (((WeakReference) browsers.elementAt(loop)).get() == target) {
+				browsers.removeElementAt(loop);
+				--count;
+				return;
+			}
+		}
 	}
 
 	/**

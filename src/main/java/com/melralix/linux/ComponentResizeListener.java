@@ -12,6 +12,10 @@ final class ComponentResizeListener implements ComponentListener
     ComponentResizeListener(final MozillaBrowserCanvas m) {
         this.canvas = m;
     }
+
+    static MozillaBrowserCanvas getCanvas(final ComponentResizeListener l) {
+        return l.canvas;
+    }
     
     public void componentHidden(final ComponentEvent e) {
     }

@@ -5,7 +5,7 @@ import com.melralix.event.WindowEvent;
 /**
  * CanvasEvent subclass for propogating a window destroy event to the MozillaBrowserCanvas.
  */
-public class DestroyWindow extends CanvasEvent {
+public class DestroyWindow extends CanvasThread {
 
   /**
    * @param canvascast The MozillaBrowserCanvas to propogate to.

@@ -17,7 +17,7 @@ final class InternalFrameBrowserListener extends BrowserAdapter
         frame = f;
     }
 
-    public void onBeforeNavigtate( BrowserEvent e )
+    public void onBeforeNavigate( BrowserEvent e )
     {
         try
         {

@@ -2,7 +2,7 @@ package com.melralix.linux;
 
 import com.melralix.event.KeyEvent;
 
-public class KeysEvents extends CanvasEvent {
+public class KeysEvents extends CanvasThread {
   public static final int DOMKEYPRESS = 7;
   public static final int DOMKEYUP = 8;
   public static final int DOMKEYDOWN = 9;

@@ -12,6 +12,11 @@ final class LightweightDialogTask implements Runnable
         canvas = canvasIn;
         delay = delayIn;
     }
+
+    static MozillaBrowserCanvas getCanvas( LightweightDialogTask task )
+    {
+        return task.canvas;
+    }
     
     public void run()
     {

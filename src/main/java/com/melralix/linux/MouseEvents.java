@@ -8,7 +8,7 @@ import java.awt.Point;
 /**
  * Propogates a DOM mouse event to the MozillaBrowserCanvas.
  */
-public class MouseEvents extends CanvasEvent {
+public class MouseEvents extends CanvasThread {
 
   public final static int DOMCLICK = 1;
   public final static int DOMDBLCLICK = 2;

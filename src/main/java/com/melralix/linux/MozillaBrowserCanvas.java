@@ -132,6 +132,8 @@ public class MozillaBrowserCanvas
     private boolean spareFlag = true;
     
     public static boolean alternateEventMode;
+    /** Read by ScrollBarInfo; it stays false. */
+    public static boolean inverted;
 
     
     private static String toNativePath(String userPath)
@@ -909,7 +911,7 @@ public class MozillaBrowserCanvas
 	
 	public void domMouseMovePropogator(MouseEvent event)
 	{
-		mouseManager.propogate(mouseManager.new OnMouseUp(), event);
+		// MouseListener has no move method, so a move reaches no listener
 	}
 	
 	
@@ -918,7 +920,7 @@ public class MozillaBrowserCanvas
 	{
 		if (windowManager.noListeners())
 		{
-			popup.resizePopup(event.getWidth(), 
+			popup.setPopupSize(event.getWidth(), 
 				event.getHeight());
 			if (MozillaPopupLinux.controlFlag == 0)
 				return;
@@ -1915,7 +1917,7 @@ public class MozillaBrowserCanvas
 
     static public void generateWebPageImageOffscreen(String url, String afterEmailName)
     {
-        BrowserFactory.controls.schedule(new GenerateOffscreenImageTask(null, url, afterEmailName));
+        BrowserFactory.controls.schedule(new GenerateImageTask(null, url, afterEmailName));
     }
 
     public void decreaseTextZoom()

@@ -19,6 +19,9 @@ public class MozillaPopupLinux extends MozillaBrowserCanvas implements IPopup {
     private int height;
     protected Frame window;
     public static int headless;
+    /** Like headless, these stay 0. */
+    public static int controlFlag;
+    static int popupFlag;
 
     MozillaPopupLinux(ControlQueue controlQueue, int mozptr) {
         super(controlQueue);

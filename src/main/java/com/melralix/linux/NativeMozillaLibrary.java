@@ -17,6 +17,12 @@ final class NativeMozillaLibrary {
 	static final boolean hasModifierFlag = System.getProperty(decodeString("")).startsWith(decodeString(""));
 	static final boolean useAltPath = System.getProperty(decodeString("")).startsWith(decodeString(""));
 
+	/** Focus handling switches of the canvases; all are off. */
+	static boolean skipFocusListener = false;
+	static boolean mouseFocusMode = false;
+	static boolean initialized = false;
+	static boolean suppressFocus = false;
+
 	public final static native void setMozPath(String path, boolean modifierFlag);
 	public final static native void setEnvPath(String path);
 
@@ -592,7 +598,7 @@ final class NativeMozillaLibrary {
 		if (flag == 1) {
 			MozillaPopupLinux can = BrowserFactory.spawnDefaultMozillaPopup();
 			can.spawnNative();
-			return can.getNativeId();
+			return can.getMozptr();
 		}
 		if (!BrowserFactory.findBrowserById(frame).getAllowPopups()) {
 			return 0;
@@ -603,14 +609,14 @@ final class NativeMozillaLibrary {
 		}
 		if (cl.windowManager.noListeners()) {
 			MozillaPopupLinux can = BrowserFactory.spawnMozillaPopup(cl);
-			can.initNative();
+			can.initOffscreen();
 			SwingUtilities.invokeLater(new PopupFinishTask(can));
-			return can.getNativeId();
+			return can.getMozptr();
 		}
 		MozillaBrowserCanvas can = (MozillaBrowserCanvas) BrowserFactory.spawnMozilla();
-		can.initNative();
+		can.initOffscreen();
 		SwingUtilities.invokeLater(new WindowOpenThread(cl, 640, 480, can));
-		return can.getNativeId();
+		return can.getMozptr();
 	}
 
 	public final static void onBrowserDestruction(int frame) {

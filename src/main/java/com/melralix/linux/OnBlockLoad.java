@@ -2,7 +2,7 @@ package com.melralix.linux;
 
 import com.melralix.event.BrowserEvent;
 
-public class OnBlockLoad extends CanvasEvent {
+public class OnBlockLoad extends CanvasThread {
     protected ResultHolder result;
     protected BrowserEvent event;
 

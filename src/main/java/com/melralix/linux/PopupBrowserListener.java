@@ -21,7 +21,7 @@ final class PopupBrowserListener extends BrowserAdapter
 
 	public void onURLChange( BrowserEvent urlChangeEvent )
 	{
-        popup.setPendingUrl(urlChangeEvent.getURL());
+        MozillaPopupLinux.setPendingUrl(popup, urlChangeEvent.getURL());
 	}
 
 

@@ -13,7 +13,7 @@ final class PopupCloseListener extends WindowAdapter
     
     public void windowClosing(final WindowEvent we) {
         this.popup.destroy();
-        this.popup.closed = true;
+        this.popup.closing = true;
         this.popup.close();
     }
 }

@@ -107,8 +107,8 @@ public class Registration extends JFrame {
         this.cancel.setPreferredSize(new Dimension(100, 25));
         flow.add(this.submit);
         flow.add(this.cancel);
-        this.submit.addActionListener(new RegistrationSubmitListener(this));
-        this.cancel.addActionListener(new RegistrationCancelListener(this));
+        this.submit.addActionListener(new RegistrationOkListener(this));
+        this.cancel.addActionListener(new RegistrationHideListener(this));
         p.add(decodeString(""), flow);
         return p;
     }

@@ -9,6 +9,10 @@ final class RevalidateRunnable implements Runnable
     RevalidateRunnable(final ComponentResizeListener _owner) {
         this.owner = _owner;
     }
+
+    static ComponentResizeListener getOwner(final RevalidateRunnable r) {
+        return r.owner;
+    }
     
     public void run() {
         if (this.owner.canvas.lightweightDepth > 0) {
