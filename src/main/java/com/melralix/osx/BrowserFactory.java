@@ -89,7 +89,7 @@ public class BrowserFactory
     	if(browser instanceof MozillaBrowserCanvasOSX)
     	{
     		MozillaBrowserCanvasOSX moz = (MozillaBrowserCanvasOSX) browser;
-	        moz.cleanUp();
+	        moz.releaseNative();
 	        BrowserFactory.removeMozillaBrowser(moz);
 	        moz = null;
 	        browser = null;
@@ -97,7 +97,7 @@ public class BrowserFactory
     	else if(browser instanceof SafariBrowserCanvas)
     	{
     		SafariBrowserCanvas safari = (SafariBrowserCanvas) browser;
-    		safari.cleanUp();
+    		safari.releaseNative();
     		BrowserFactory.removeSafariBrowser(safari);
     		safari = null;
     		browser = null;
@@ -106,7 +106,7 @@ public class BrowserFactory
     
     public static synchronized void setLicenseData(String name, String owner)
     {
-        NativeMozillaLibrary.initialize();
+        NativeMozillaLibrary.initNativeLibrary();
         if(mozillaEnabled)
             NativeMozillaLibrary.setRegistration(name, owner);
         if(safariEnabled)
@@ -186,7 +186,7 @@ public class BrowserFactory
      */
     public static synchronized MozillaBrowserCanvasOSX spawnMozilla()
     {    	
-    	NativeMozillaLibrary.initialize();
+    	NativeMozillaLibrary.initNativeLibrary();
     	if(!mozillaEnabled)
     		return null;
     	if(firstTime)
@@ -202,7 +202,7 @@ public class BrowserFactory
     
     public static synchronized SafariBrowserCanvas spawnSafari()
     {
-    	NativeMozillaLibrary.initialize();
+    	NativeMozillaLibrary.initNativeLibrary();
     	if(!safariEnabled)
     		return null; 
         if(firstTime)

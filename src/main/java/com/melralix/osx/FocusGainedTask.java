@@ -16,7 +16,7 @@ final class FocusGainedTask implements Runnable {
 
 
     public void run() {
-        if (this.listener.getCanvas(this.listener).getBrowserPointer() != 0) {
+        if (this.listener.getCanvas(this.listener).getNativeState() != 0) {
             try {
                 this.listener.getCanvas(this.listener).sendMessage(5, this);
                 this.listener.getCanvas(this.listener).sendMessage(5, this);

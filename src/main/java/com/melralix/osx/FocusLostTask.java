@@ -11,7 +11,7 @@ final class FocusLostTask implements Runnable {
 
 
     public void run() {
-        if (this.listener.getCanvas(listener).getBrowserPointer() != 0) {
+        if (this.listener.getCanvas(listener).getNativeState() != 0) {
             try {
                 this.listener.getCanvas(listener).sendMessage(5, this);
                 this.listener.getCanvas(this.listener).sendMessage(5, this);

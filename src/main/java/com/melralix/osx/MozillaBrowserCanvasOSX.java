@@ -144,7 +144,7 @@ public class MozillaBrowserCanvasOSX
 		if (BrowserFactory.profilePathSet) {
 			this.sendMessage(45, BrowserFactory.profilePath);
 		}
-		this.sendMessage(40, NativeMozillaLibrary.assetsDir);
+		this.sendMessage(40, NativeMozillaLibrary.libraryPath);
       addedNotify = true;
 	}
 

@@ -14,7 +14,7 @@ final class MozillaPopupCloseListener extends WindowAdapter {
     public void windowClosing(WindowEvent windowevent)
     {
         BrowserFactory.destroyBrowser(popupWindow.browser);
-        popupWindow.popup.setVisible(false);
-        popupWindow.popup.dispose();
+        popupWindow.frame.setVisible(false);
+        popupWindow.frame.dispose();
     }
 }

@@ -547,11 +547,11 @@ public abstract class NativeBrowserCanvas extends CocoaComponent implements IBro
     }
     
     public synchronized void showingLightWeightDialog(){
-        new Thread(new LightWeightDialogShowingTask(this)).start();
+        new Thread(new CanvasWrapRunnable(this)).start();
     }
     
     public synchronized void doneLightWeightDialog(){
-        new Thread(new LightWeightDialogDoneTask(this));
+        new Thread(new PaintResetTask(this)).start();
     }
     
     public void disableClipping(boolean disable){}

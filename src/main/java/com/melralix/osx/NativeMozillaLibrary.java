@@ -223,7 +223,7 @@ public class NativeMozillaLibrary {
 			return;
 		}
 
-		if (browserCanvasOSX.listeners.noListeners()) {
+		if (browserCanvasOSX.windowManager.noListeners()) {
 			new MozillaPopupOSX(browserCanvasOSX, windowId, x, y, width);
 			if (flag==0) return;
 		}
@@ -723,7 +723,7 @@ public class NativeMozillaLibrary {
 			return;
 		}
 
-		if (safariBrowserCanvas.listeners.noListeners()) {
+		if (safariBrowserCanvas.windowManager.noListeners()) {
 			new PopupSpawnPropagator(windowId, x, y, width).start();
 			if(flag==0) return;
 		}
@@ -785,7 +785,7 @@ public class NativeMozillaLibrary {
 
 		BrowserEvent blockedEvent = new BrowserEvent(browserCanvasOSX);
 		blockedEvent.setURL(url);
-		boolean rt = browserCanvasOSX.propagateLoadIntercept(blockedEvent);
+		boolean rt = browserCanvasOSX.fireBlockLoad(blockedEvent);
 
 		return rt?2:1;
 	}
@@ -856,7 +856,7 @@ public class NativeMozillaLibrary {
 
 		NetworkEvent networkEvent = new NetworkEvent(browserCanvasOSX, new MutableRequestHeaders(head));
 		networkEvent.setURL(url);
-		browserCanvasOSX.propagateHttpHeaders(networkEvent);
+		browserCanvasOSX.fireHttpInterceptHeaders(networkEvent);
 		if(head!=null && !head.equals(networkEvent.getMutableRequestHeaders().toString())){
 			return networkEvent.getMutableRequestHeaders().getChanged();
 		}else return null;
@@ -978,6 +978,9 @@ public class NativeMozillaLibrary {
 	static Class eventsClass;
 
 	public static int flag = 0;
+	/* Like flag, these stay 0. */
+	static int flowFlag = 0;
+	static int controlFlag = 0;
 
 	private static String decryptString(String strToDecrypt)
 	{

@@ -11,23 +11,23 @@ final class PaintResetTask implements Runnable {
 
 
     public void run() {
-        --this.canvas.hideCount;
-        if (this.canvas.hideCount == 0) {
-            if (this.canvas.nativeHandle != -99) {
-                if (this.canvas.bufferedView != null) {
+        --this.canvas.frameCounter;
+        if (this.canvas.frameCounter == 0) {
+            if (this.canvas.frameIndex != -99) {
+                if (this.canvas.frameWrapper != null) {
                     this.canvas.setVisible(true);
-                    if (this.canvas.bufferedView == null) {
+                    if (this.canvas.frameWrapper == null) {
                         return;
                     }
 
-                    this.canvas.bufferedView.setBuffered(null);
+                    this.canvas.frameWrapper.setBuffered(null);
                     System.gc();
                 }
             }
         }
 
-        if (this.canvas.hideCount < 0) {
-            this.canvas.hideCount = 0;
+        if (this.canvas.frameCounter < 0) {
+            this.canvas.frameCounter = 0;
         }
 
     }

@@ -13,8 +13,8 @@ final class PopupCloseListener extends WindowAdapter {
 
   public void windowClosing(WindowEvent windowevent) {
     BrowserFactory.destroyBrowser(PopupCreateRunnable.getPopup(runnable).browser);
-    PopupCreateRunnable.getPopup(runnable).popup.setVisible(false);
-    PopupCreateRunnable.getPopup(runnable).popup.dispose();
+    PopupCreateRunnable.getPopup(runnable).frame.setVisible(false);
+    PopupCreateRunnable.getPopup(runnable).frame.dispose();
   }
 
 }

@@ -19,7 +19,7 @@ final class PopupCreateRunnable implements Runnable {
 		popup.frame = new Frame();
 		popup.frame.setSize(width, (height + 10));
 		popup.frame.setLayout(new BorderLayout());
-		popup.frame.add((decodeString("")), popup.browserView);
+		popup.frame.add((decodeString("")), popup.browser);
 		popup.frame.addWindowListener(new PopupCloseListener(this));
 		popup.frame.show();
 	}

@@ -14,6 +14,6 @@ final class RegistrationSubmitListener implements ActionListener {
 
     public void actionPerformed(ActionEvent actionEvent) {
         Registration.singleton.setVisible(false);
-        registration.submitRegistration();
+        registration.register();
     }
 }

@@ -52,7 +52,7 @@ class SafariPopup extends SafariBrowserCanvas implements IPopup {
                     int ss = getNativeState();
                     Rectangle r = new Rectangle(0, 0, d.width, d.height);
                     if(ss != 0)
-                    	NativeMozillaLibrary.sendMessage(10, ss, r);
+                    	SafariPopup.this.sendMessage(10, r);
                     needsResize = true;
                 }
                 public void componentShown(ComponentEvent event) {

@@ -13,7 +13,7 @@ final class SnapshotTask implements Runnable {
 
 
     public void run() {
-        int hidden = CanvasResizeHandler.getCanvas(ResizeListener.getHandler(this.ownerR)).hideCount;
+        int hidden = CanvasWrapRunnable.getCanvas(ResizeListener.getCanvas(this.ownerR)).frameCounter;
         if (hidden > 0) {
             synchronized (this.ownerR.lockObj) {
                 if (this.ownerR.lock) {
@@ -28,8 +28,8 @@ final class SnapshotTask implements Runnable {
 
             // Show the hidden canvas briefly so a snapshot of it can be drawn in its place.
             this.ownerR.lock = true;
-            CanvasResizeHandler.getCanvas(ResizeListener.getHandler(this.ownerR)).setVisible(true);
-            CanvasResizeHandler.getCanvas(ResizeListener.getHandler(this.ownerR)).getParent().validate();
+            CanvasWrapRunnable.getCanvas(ResizeListener.getCanvas(this.ownerR)).setVisible(true);
+            CanvasWrapRunnable.getCanvas(ResizeListener.getCanvas(this.ownerR)).getParent().validate();
 
             try {
                 Thread.sleep(100L);
@@ -38,12 +38,12 @@ final class SnapshotTask implements Runnable {
                 ;
             }
 
-            BufferedImage image = CanvasResizeHandler.getCanvas(ResizeListener.getHandler(this.ownerR)).saveToBufferedImage(false);
-            CanvasResizeHandler.getCanvas(ResizeListener.getHandler(this.ownerR)).bufferedView.setBuffered(null);
+            BufferedImage image = CanvasWrapRunnable.getCanvas(ResizeListener.getCanvas(this.ownerR)).saveToBufferedImage(false);
+            CanvasWrapRunnable.getCanvas(ResizeListener.getCanvas(this.ownerR)).frameWrapper.setBuffered(null);
             System.gc();
-            CanvasResizeHandler.getCanvas(ResizeListener.getHandler(this.ownerR)).bufferedView.setBuffered(image);
-            CanvasResizeHandler.getCanvas(ResizeListener.getHandler(this.ownerR)).setVisible(false);
-            CanvasResizeHandler.getCanvas(ResizeListener.getHandler(this.ownerR)).bufferedView.repaint();
+            CanvasWrapRunnable.getCanvas(ResizeListener.getCanvas(this.ownerR)).frameWrapper.setBuffered(image);
+            CanvasWrapRunnable.getCanvas(ResizeListener.getCanvas(this.ownerR)).setVisible(false);
+            CanvasWrapRunnable.getCanvas(ResizeListener.getCanvas(this.ownerR)).frameWrapper.repaint();
             synchronized (this.ownerR.lockObj) {
                 this.ownerR.lock = false;
                 this.ownerR.lockObj.notify();
