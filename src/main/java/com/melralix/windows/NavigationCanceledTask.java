@@ -38,6 +38,7 @@ class NavigationCanceledTask extends BrowserEventTask
         e.setPOSTData( POSTData );
         e.setTargetFrame( TargetFrameName );
         e.setHeaders( Headers );
+        e.setTransactionId( transactionId );
 
         canvas.browserNavigationCanceledPropogator(e);
     }
