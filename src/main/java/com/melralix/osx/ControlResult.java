@@ -1,14 +1,10 @@
 package com.melralix.osx;
 
-import java.awt.Toolkit;
-
-import javax.swing.SwingUtilities;
 import java.awt.EventQueue;
 import java.util.EmptyStackException;
 
 /**
- * A task whose result may be waited for on the event thread: while it waits there, a new event
- * queue keeps dispatching AWT events, so a dialog that the browser opens meanwhile still works.
+ * A task that hands back the native browser's answer through its ResultHolder.
  */
 abstract class ControlResult extends ResultTask
 {
@@ -16,24 +12,6 @@ abstract class ControlResult extends ResultTask
 	public ControlResult(NativeBrowserCanvas nativebrowsercanvas, boolean flag)
 	{
 		super(nativebrowsercanvas, flag);
-	}
-
-	public Object getResult()
-	{
-		if (!SwingUtilities.isEventDispatchThread())
-		{
-			return super.getResult();
-		}
-		CustomEventQueue queue = new CustomEventQueue(this);
-		Toolkit.getDefaultToolkit().getSystemEventQueue().push(queue);
-		try
-		{
-			return super.getResult();
-		}
-		finally
-		{
-			queue.pop();
-		}
 	}
 
 	/**

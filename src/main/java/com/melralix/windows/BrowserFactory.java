@@ -556,6 +556,7 @@ public class BrowserFactory
 					strLicenseKey
 				);
 			}
+			FirstTime = false;
 		}
 	}
 
