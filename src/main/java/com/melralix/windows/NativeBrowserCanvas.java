@@ -273,7 +273,6 @@ public abstract class NativeBrowserCanvas extends Canvas implements com.melralix
 	{
 		super.setBounds(x, y, width, height);
 		this.height = height;
-		SwingUtilities.invokeLater(new CanvasUpdateTask(this));
 	}
 
 	void destroyCanvas()
