@@ -9,8 +9,8 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 /**
- * The about window. AboutBoxCreator makes the one instance, AboutBoxDisplayer sets its message
- * and shows it; its register button opens the registration, its close button hides it.
+ * The about window. AboutBoxCreator makes the one instance, AboutBoxDisplayer sets its message,
+ * packs and shows it; its register button opens the registration, its close button hides it.
  */
 final class AboutBox extends JFrame
 {
@@ -31,7 +31,6 @@ final class AboutBox extends JFrame
 		buttons.add(close);
 		getContentPane().add(errorMessage, BorderLayout.CENTER);
 		getContentPane().add(buttons, BorderLayout.SOUTH);
-		pack();
 		setResizable(false);
 	}
 }

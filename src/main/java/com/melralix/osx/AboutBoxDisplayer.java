@@ -18,6 +18,7 @@ final class AboutBoxDisplayer extends Thread {
         }
 
         AboutBox.errorMessage.setText(message);
+        AboutBox.singleton.pack();
         AboutBox.singleton.setVisible(true);
     }
 

@@ -16,7 +16,8 @@ final class DelayedResizeListener implements ComponentListener {
     }
 
     public void componentResized(ComponentEvent componentevent) {
-        SwingUtilities.invokeLater(new ResizeRevalidateTask(this));
+        if (!canvas.frame.isSelected())
+            SwingUtilities.invokeLater(new ResizeRevalidateTask(this));
     }
 
     public void componentShown(ComponentEvent componentevent) {

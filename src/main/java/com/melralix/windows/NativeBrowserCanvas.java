@@ -632,8 +632,26 @@ public abstract class NativeBrowserCanvas extends Canvas implements com.melralix
 	void onTitleChange(String title) { SwingUtilities.invokeLater(new TitleChangeTask(this, title)); }
 	void onURLChange(String url) { SwingUtilities.invokeLater(new UrlChangeTask(this, url)); }
 	void onLinkChange(String link) { SwingUtilities.invokeLater(new LinkChangeTask(this, link)); }
-	void onContextMenu(int x, int y) { SwingUtilities.invokeLater(new ContextMenuTask(this, x, y)); }
-	void onNewWindow(int width, int height, int childID) { SwingUtilities.invokeLater(new NewWindowTask(this, width, height, childID)); }
+
+	/** Asked before the context menu: true when the default menu is not shown. */
+	boolean onContextMenu(int x, int y)
+	{
+		SwingUtilities.invokeLater(new ContextMenuTask(this, x, y));
+		return !defaultContextMenu;
+	}
+
+	/** Asked when a page opens a window: true when it is refused. With no window listener the popup opens in a PopupFrame. */
+	boolean onNewWindow(int width, int height, int childID)
+	{
+		if (!popupsAllowed)
+			return true;
+		if (windowDispatcher.getListeners().isEmpty())
+			BrowserFactory.spawnPopup(this, childID);
+		else
+			SwingUtilities.invokeLater(new NewWindowTask(this, width, height, childID));
+		return false;
+	}
+
 	void onWindowResize(int width, int height) { SwingUtilities.invokeLater(new WindowResizeTask(this, width, height)); }
 	void onWindowClose() { SwingUtilities.invokeLater(new WindowClose(this)); }
 	void onPrintStatus(int status) { SwingUtilities.invokeLater(new PrintStatusTask(this, status)); }
@@ -734,7 +752,12 @@ public abstract class NativeBrowserCanvas extends Canvas implements com.melralix
 		keyDispatcher.propogate(new KeyManager$OnKeyUp(keyDispatcher), e);
 	}
 
-	void networkDocumentLoadPropogator(NetworkEvent e) { networkManager.propogate(networkManager.new DocumentLoad(), e); }
+	void networkDocumentLoadPropogator(NetworkEvent e)
+	{
+		documents.clear();
+		networkManager.propogate(networkManager.new DocumentLoad(), e);
+	}
+
 	void networkDocumentStopPropogator(NetworkEvent e) { networkManager.propogate(networkManager.new DocumentStop(), e); }
 	void networkHTTPResponse(NetworkEvent e) { networkManager.propogate(networkManager.new NetworkHttpResponse(), e); }
 	void networkNavigateErrorPropogator(NetworkEvent e) { networkManager.propogate(networkManager.new NetworkError(), e); }
@@ -760,35 +783,27 @@ public abstract class NativeBrowserCanvas extends Canvas implements com.melralix
 		frame = internframe;
 		frame.addInternalFrameListener(this);
 		addNetworkListener(new DocumentCompleteAdapter(this));
+		Container parent = getParent();
+		int index = 0;
+		while (index < parent.getComponentCount() && parent.getComponent(index) != this)
+			index++;
+		parent.remove(this);
+		imagePanel = new BufferedImagePanel(this, null);
+		imagePanel.setLayout(new BorderLayout());
+		imagePanel.add(this, BorderLayout.CENTER);
+		imagePanel.addComponentListener(new DelayedResizeListener(this));
+		parent.add(imagePanel, index);
+		parent.validate();
 	}
 
 	public void internalFrameActivated(InternalFrameEvent e)
 	{
-		if (imagePanel != null)
-		{
-			setVisible(true);
-			imagePanel.setBuffered(null);
-		}
+		setVisible(true);
+		imagePanel.setBuffered(null);
 	}
 
 	public void internalFrameDeactivated(InternalFrameEvent e)
 	{
-		Container parent = getParent();
-		if (parent == null)
-			return;
-		if (imagePanel == null)
-		{
-			int index = 0;
-			while (index < parent.getComponentCount() && parent.getComponent(index) != this)
-				index++;
-			parent.remove(this);
-			imagePanel = new BufferedImagePanel(this, null);
-			imagePanel.setLayout(new BorderLayout());
-			imagePanel.add(this, BorderLayout.CENTER);
-			imagePanel.addComponentListener(new DelayedResizeListener(this));
-			parent.add(imagePanel, index);
-			parent.validate();
-		}
 		imagePanel.setBuffered(saveToBufferedImage(false));
 		setVisible(false);
 		imagePanel.repaint();

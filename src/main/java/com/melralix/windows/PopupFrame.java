@@ -19,6 +19,7 @@ public class PopupFrame extends JFrame implements BrowserListener, WindowListene
 
 	public PopupFrame(IBrowserCanvas cvs, int compat) {
 		browser = BrowserFactory.doReparenting(cvs, compat);
+		spawnPrefs(cvs);
 		
 		Canvas c = (Canvas)browser;
 		getContentPane().add(xorText(""), c);
