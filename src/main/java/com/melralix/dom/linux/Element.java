@@ -234,7 +234,7 @@ public final class Element
 
         public void setAttribute(String s, Object obj, long l)
         {
-            GetDomDoc getdomdoc = new GetDomDoc(browser, Pointer, 218, s, (String)obj);
+            GetDomDoc getdomdoc = new GetDomDoc(browser, Pointer, 218, s, obj == null ? null : obj.toString());
             controls.schedule(getdomdoc);
         }
 

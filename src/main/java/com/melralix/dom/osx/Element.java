@@ -379,7 +379,7 @@ public final class Element implements IElement {
 	public void setAttribute(String attributeName, Object attributeValue,
 			long flag) {
 		GetDomDoc task = new GetDomDoc(false, browser, Pointer,
-				10223, attributeName, (String)attributeValue);
+				10223, attributeName, attributeValue == null ? null : attributeValue.toString());
 		controls.schedule(task);
 	}
 

@@ -448,7 +448,8 @@ public final class Document implements IDocument
 		if (retval != null) {
 			for (int i=0;i<retval.length;i++) {
 		    	((Document)retval[i]).setOwningBrowser(browserCanvas);// child frames share this document's browser
-                ((NativeBrowserCanvas)browserCanvas).addDocument(retval[i]);	// and are registered with it
+                if (browserCanvas != null)
+                    ((NativeBrowserCanvas)browserCanvas).addDocument(retval[i]);	// and are registered with it
 			}
 		}
 		return retval;
