@@ -327,6 +327,10 @@ public class BrowserFactory {
 	                } else {
 		                int count = 0;
 	                	byte[] buffer = new byte[1024];
+		                File parent = new File(concat).getParentFile(); // an entry may come before its folder's
+		                if (parent.mkdirs()) {
+		                	dirs.add(parent.getCanonicalPath());
+		                }
 		                FileOutputStream fos = new FileOutputStream(concat);
 		                while ((count = zis.read(buffer)) > -1) {
 		                    fos.write(buffer, 0, count);
@@ -377,6 +381,7 @@ public class BrowserFactory {
 				    	test = new File(concat + ++x);
 					}
    	                libraryNameSuffix += x;
+   	                test.getParentFile().mkdirs();
    	                test.createNewFile();
 	                test.deleteOnExit();
 	                int count = 0;

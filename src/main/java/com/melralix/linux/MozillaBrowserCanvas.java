@@ -55,6 +55,7 @@ import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.image.BufferedImage;
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -444,9 +445,11 @@ public class MozillaBrowserCanvas
 	public void loadHTML(InputStream html, String baseURL)
 	{
 		try {
-			byte[] b = new byte[html.available()];
-			html.read(b);
-			loadHTML(b, baseURL);
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] b = new byte[4096];
+			for (int n; (n = html.read(b)) != -1; )
+				out.write(b, 0, n);
+			loadHTML(out.toByteArray(), baseURL);
 		}
 		catch (Exception e)
 		{
@@ -1088,9 +1091,9 @@ public class MozillaBrowserCanvas
 		return 1;
 	}
 
-	public void saveToFile(String fileName, String baseURL, boolean saveAssociatedFiles)
+	public void saveToFile(String baseURL, String fileName, boolean saveAssociatedFiles)
 	{
-		saveToFile(toNativePath(baseURL));
+		saveToFile(toNativePath(fileName));
 	}
 	public void setDebugMessages(boolean mesgs){}
 	public void setPopupParentWindow(boolean popWindow){}
@@ -1331,6 +1334,7 @@ public class MozillaBrowserCanvas
         if (!isDestroyed())
         {
             setDestroyed(true);
+            Toolkit.getDefaultToolkit().removeAWTEventListener(mozAWTEventListener);
             if (!Thread.currentThread().getName().equals(decodeString("")))
             {
                 DestroyTask task = new DestroyTask(this);
@@ -1399,7 +1403,7 @@ public class MozillaBrowserCanvas
             {
                 IElement element = document.createElement( decodeString("") );
                 String red = Integer.toHexString(color.getRGB());
-                if(red.length()>6) red = red.substring(2,red.length());
+                if(red.length()>6) red = red.substring(red.length()-6);
                 red = ""+red.toUpperCase();
                 element.setAttribute( decodeString(""), decodeString("") + red, 0L );
                 range.surroundContents(element);

@@ -82,7 +82,7 @@ public class MozillaPopupLinux extends MozillaBrowserCanvas implements IPopup {
     }
 
     public boolean isDialog() {
-        return this.isDialog();
+        return false;
     }
 
     void showWindow() {

@@ -600,11 +600,11 @@ final class NativeMozillaLibrary {
 			can.spawnNative();
 			return can.getMozptr();
 		}
-		if (!BrowserFactory.findBrowserById(frame).getAllowPopups()) {
-			return 0;
-		}
 		MozillaBrowserCanvas cl = getCanvas(frame);
 		if (cl == null) {
+			return 0;
+		}
+		if (!cl.getAllowPopups()) {
 			return 0;
 		}
 		if (cl.windowManager.noListeners()) {

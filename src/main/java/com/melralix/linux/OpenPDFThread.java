@@ -40,6 +40,7 @@ public class OpenPDFThread extends Thread {
                     result.add(new Copies(1));
                     PrintService[] pservice = PrintServiceLookup.lookupPrintServices(flavor, result);
                     if(pservice.length <= 0) {
+                        p.destroy();
                         break printing;
                     }
                     DocPrintJob print = pservice[0].createPrintJob();

@@ -3,6 +3,7 @@ package com.melralix.linux;
 class SavePageBitmapTask extends ResultTask {
     protected String path;
     protected boolean full;
+    protected int count = 0;
 
     public SavePageBitmapTask(MozillaBrowserCanvas canvas, String path, boolean full) {
         super(canvas);
@@ -15,8 +16,11 @@ class SavePageBitmapTask extends ResultTask {
             int val = NativeMozillaLibrary.savePageToBitmapImage(this.path, this.full, this.canvas.getMozptr());
             this.setResult(new Integer(val));
             return false;
-        } else {
+        } else if(this.count++ < 50) {
             return true;
+        } else {
+            this.setResult(null);
+            return false;
         }
     }
 }

@@ -19,6 +19,9 @@ class SaveToFileTask extends CanvasTask {
             while (l > 0 && name2.charAt(l - 1) != '.') {
                 --l;
             }
+            if (l == 0) {
+                l = name2.length() + 1; // no '.': the whole name is the base
+            }
             if (l > 1) {
                 name2 = name2.substring(0, l - 1);
                 name2 += decode("");
