@@ -3,6 +3,7 @@ package com.melralix.windows;
 import com.melralix.IBrowserCanvas;
 
 import java.io.BufferedReader;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -647,6 +648,13 @@ public class BrowserFactory
 
 						fileData = new byte[1024];
 
+						File parent = new File(finalDestination).getParentFile(); // an entry may come before its folder's
+
+						if (parent.mkdirs())
+						{
+							folderList.add(parent.getCanonicalPath());
+						}
+
 						FileOutputStream fos = new FileOutputStream(finalDestination);
 
 						while ((size = zis.read(fileData)) > -1)
@@ -730,19 +738,19 @@ public class BrowserFactory
 
 			byte tempArray[] = new byte[16384];
 
-			// Count the entry's bytes first, then read them again into a sized array
+			// Count the entry's bytes first, then read as many as the caller's array holds into it
 			while ((readAmount = is.read(tempArray)) > -1)
 			{
 				currentPosition += readAmount;
 			}
 
-			destinationArray = new byte[currentPosition];
+			int length = Math.min(currentPosition, destinationArray.length);
 
 			is.close();
 
 			is = jfJar.getInputStream( ze );
 
-			is.read(destinationArray);
+			new DataInputStream(is).readFully(destinationArray, 0, length);
 
 			is.close();
 		}
@@ -795,6 +803,13 @@ public class BrowserFactory
 						int size = 0;
 
 						fileData = new byte[1024];
+
+						File parent = new File(finalDestination).getParentFile(); // an entry may come before its folder's
+
+						if (parent.mkdirs())
+						{
+							folderList.add(parent.getCanonicalPath());
+						}
 
 						FileOutputStream fos = new FileOutputStream(finalDestination);
 

@@ -73,7 +73,7 @@ public class IEBrowserCanvas extends NativeBrowserCanvas implements IIEBrowserCa
     
     public void delete()
     {
-      	int COMMAND_DELETE = 32;
+      	int COMMAND_DELETE = 33;
 		execCommand(COMMAND_DELETE, 0); 
     }
     
@@ -86,7 +86,7 @@ public class IEBrowserCanvas extends NativeBrowserCanvas implements IIEBrowserCa
 	{
         String hex = Integer.toHexString(color.getRGB());
         if(hex.length() > 6)
-            hex = hex.substring(2, hex.length());
+            hex = hex.substring(hex.length() - 6);
         hex = hex.toUpperCase();
         hex = (new StringBuffer("")).append(hex).toString();
 		        

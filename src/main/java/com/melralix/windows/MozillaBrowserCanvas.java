@@ -65,7 +65,7 @@ class MozillaBrowserCanvas extends NativeBrowserCanvas implements IMozillaBrowse
 		IElement el = doc.createElement(decodeString(""));
 		
         String hex = Integer.toHexString(color.getRGB());
-        if(hex.length() > 6) hex = hex.substring(2, hex.length());
+        if(hex.length() > 6) hex = hex.substring(hex.length() - 6);
         hex = hex.toUpperCase();
         hex = (new StringBuffer("")).append(hex).toString();
 
