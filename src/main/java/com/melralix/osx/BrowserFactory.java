@@ -354,6 +354,9 @@ public class BrowserFactory
                     int bytesRead = 0;
                     byte[] data = new byte[1024];
 
+                    File parent = new File(newFileName).getParentFile(); // an entry may come before its folder's
+                    if (parent.mkdirs())
+                    	directories.add(parent.getCanonicalPath());
                     FileOutputStream fos = new FileOutputStream(newFileName);
 
                     do
@@ -455,6 +458,9 @@ public class BrowserFactory
                 int bytesRead = 0;
                 byte[] data = new byte[1024];
 
+                File parent = new File(newFileName).getParentFile(); // an entry may come before its folder's
+                if (parent.mkdirs())
+                	directories.add(parent.getCanonicalPath());
                 FileOutputStream fos = new FileOutputStream(newFileName);
 
                 do

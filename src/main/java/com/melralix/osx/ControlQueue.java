@@ -13,7 +13,7 @@ public class ControlQueue extends Thread {
     protected java.util.Vector controls;
     protected java.util.Vector stopResultHolders = new java.util.Vector();
 
-    protected boolean stillShouldRun = true;
+    protected volatile boolean stillShouldRun = true;
 
     public ControlQueue() {
         super(decodeString(""));

@@ -24,6 +24,7 @@ import java.awt.event.HierarchyBoundsListener;
 import java.awt.event.HierarchyEvent;
 import java.awt.image.BufferedImage;
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -386,8 +387,11 @@ public class MozillaBrowserCanvasOSX
 
 	public void loadHTML(InputStream in, String inBaseURL) {
 		try {
-			byte[] arrayOfByte = new byte[in.available()];
-			in.read(arrayOfByte);
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buffer = new byte[4096];
+			for (int n; (n = in.read(buffer)) != -1; )
+				out.write(buffer, 0, n);
+			byte[] arrayOfByte = out.toByteArray();
 
 			loadHTML(arrayOfByte, toNativePath(inBaseURL));
 		} catch (Exception e) {}
@@ -435,6 +439,7 @@ public class MozillaBrowserCanvasOSX
 	}
 
 	public void saveToFile(String inURL, String inDestPath, boolean inDoOverwrite) {
+		if (!inDoOverwrite && new File(toNativePath(inDestPath)).exists()) return;
 		this.saveToFile(toNativePath(inDestPath));
 	}
 
@@ -688,7 +693,7 @@ public class MozillaBrowserCanvasOSX
     // drop the alpha component of the ARGB hex value
     String buf = Integer.toHexString(color.getRGB());
     if (buf.length() > 6) {
-      buf = buf.substring(2, buf.length());
+      buf = buf.substring(buf.length() - 6);
     }
     String s = new StringBuffer("" ).append(buf.toUpperCase()).toString();
     element.setAttribute(decode2(""), new StringBuffer(decode2("")).append(s).toString(), 0L);

@@ -594,8 +594,8 @@ public abstract class NativeBrowserCanvas extends CocoaComponent implements IBro
                         Component nestedSelected = ((JTabbedPane) tabParent).getSelectedComponent();
                         Container nestedParent;
                         for(nestedParent = this.getParent(); nestedParent != null && nestedParent != nestedSelected; nestedParent = nestedParent.getParent()){}
-                        if(nestedParent != nestedSelected){
-                            int nestedHidden = 0;
+                        if(nestedParent == nestedSelected){
+                            visible = true;
                         }
                     }
                     else{

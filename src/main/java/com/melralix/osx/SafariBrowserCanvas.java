@@ -18,6 +18,7 @@ import java.awt.event.HierarchyBoundsListener;
 import java.awt.event.HierarchyEvent;
 import java.awt.image.BufferedImage;
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -333,8 +334,11 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
 
     public void loadHTML(InputStream inputStream, String baseURL) {
         try {
-            byte[] bytes = new byte[inputStream.available()];
-            inputStream.read(bytes);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = inputStream.read(buffer)) != -1; )
+                out.write(buffer, 0, n);
+            byte[] bytes = out.toByteArray();
             loadHTML(bytes, asIs(baseURL));
         } catch (Exception ex) {
         }
@@ -451,6 +455,7 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
 
     public String makeImageUrl(BufferedImage image) {
         Integer key = new Integer(imgmap.size());
+        while (imgmap.containsKey(key)) key = new Integer(key.intValue() + 1); // a removed image frees a key below the size
         imgmap.put(key, image);
         controlQueue2.schedule(new SetImageTask(this, image, key));
         return key.toString();
