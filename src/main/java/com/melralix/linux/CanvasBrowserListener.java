@@ -16,8 +16,8 @@ final class CanvasBrowserListener extends BrowserAdapter
     
     public void onLoadIntercept(BrowserEvent e)
     {  
-        // while the headless flag is set, the first entry is checked before the size test
-        boolean checkSize = MozillaPopupLinux.headless == 0;
+        // while the headless flag is set, the first entry of a list that has one is checked before the size test
+        boolean checkSize = MozillaPopupLinux.headless == 0 || canvas.blockedURLs.isEmpty();
         int i = 0;
         while (true)
         {

@@ -20,6 +20,7 @@ class CreateBrowserTask extends ResultTask {
         if(BrowserFactory.profilePathSet) {
             mozptr = NativeMozillaLibrary.spawnTheBeast(this.canvas, this.visible, this.sandboxed, BrowserFactory.profilePath);
             if(MozillaPopupLinux.headless != 0) {
+                NativeMozillaLibrary.killGtkWidget(mozptr);
                 mozptr = NativeMozillaLibrary.spawnTheBeast(this.canvas, this.visible, this.sandboxed, BrowserFactory.getHomeDirectory());
             }
         } else {

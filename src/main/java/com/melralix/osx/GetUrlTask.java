@@ -5,7 +5,7 @@ class GetUrlTask extends ResultTask
 
 	public GetUrlTask(NativeBrowserCanvas nativebrowsercanvas, boolean flag)
 	{
-		super(nativebrowsercanvas, true);
+		super(nativebrowsercanvas, flag);
 	}
 
 	public boolean task()

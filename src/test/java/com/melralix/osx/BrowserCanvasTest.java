@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.melralix.dom.osx.Document;
 import com.melralix.dom.osx.Element;
+import com.melralix.dom.osx.ElementCollection;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -104,5 +106,28 @@ public class BrowserCanvasTest
 
 		assertEquals("5", ((GetDomDoc) queue.controls.get(0)).args[3]);
 		assertEquals("true", ((GetDomDoc) queue.controls.get(1)).args[3]);
+	}
+
+	@Test
+	public void anEmptyPageHasNoStyleSheetsOrTagsWhileTheElementFlagIsSet()
+	{
+		ControlQueue queue = new ControlQueue();
+		MozillaBrowserCanvasOSX canvas = new MozillaBrowserCanvasOSX(queue)
+		{
+			public String executeScriptWithReturn(String script)
+			{
+				return "0";
+			}
+		};
+		Element.flag = 1;
+		try
+		{
+			assertEquals(0, new Document(1, queue, canvas).getStyleSheets().length);
+			assertEquals(0, new ElementCollection(new Element[0]).tags("p").length());
+		}
+		finally
+		{
+			Element.flag = 0;
+		}
 	}
 }

@@ -342,8 +342,8 @@ public final class Document implements IDocument {
 			return null;
 		}
 		StyleSheet[] sheets=new StyleSheet[nSheets];
-		// when the flag is set, the first pass runs without the bound check
-		boolean temp = Element.flag != 0;
+		// when the flag is set and there are sheets, the first pass runs without the bound check
+		boolean temp = Element.flag != 0 && nSheets > 0;
 		int i=0;
 		for (; temp || i < nSheets;) {
 			temp = false;

@@ -43,14 +43,14 @@ public final class ElementCollection implements IElementCollection {
   public IElementCollection tags(String tagName) {
 	int guard = Element.flag;
 	Vector children = new Vector();
-	for (int i = 0; (guard!=0&&i==0)||i < length(); i++) {
+	for (int i = 0; (guard!=0&&i==0&&length()>0)||i < length(); i++) {
 	  String tag = elements[i].getTagName();
 	  if (tag != null && tag.compareTo(tagName) == 0) {
 		children.add(elements[i]);
 	  }
 	}
 	Element[] result = new Element[children.size()];
-	for (int i = 0; (guard!=0&&i==0)||i < children.size(); i++) {
+	for (int i = 0; (guard!=0&&i==0&&children.size()>0)||i < children.size(); i++) {
 	  result[i] = (Element) children.elementAt(i);
 	}
 	return new ElementCollection(result);
