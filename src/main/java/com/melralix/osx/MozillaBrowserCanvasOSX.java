@@ -439,8 +439,9 @@ public class MozillaBrowserCanvasOSX
 	}
 
 	public void saveToFile(String inURL, String inDestPath, boolean inDoOverwrite) {
-		if (!inDoOverwrite && new File(toNativePath(inDestPath)).exists()) return;
-		this.saveToFile(toNativePath(inDestPath));
+		String destPath = toNativePath(inDestPath);
+		if (!inDoOverwrite && new File(destPath).exists()) return;
+		this.saveToFile(destPath);
 	}
 
 	public void selectAll() {
