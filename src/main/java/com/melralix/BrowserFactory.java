@@ -112,14 +112,14 @@ public class BrowserFactory {
 	public static boolean refreshProfile() {
 		boolean retVal = false;
 		switch (platform) {
-			case 1:
-			case 3:
+			case PLATFORM_LINUX:
+			case PLATFORM_SOLARIS:
 				retVal = com.melralix.linux.BrowserFactory.refreshProfile();
 				break;
-			case 0:
+			case PLATFORM_WINDOWS:
 				retVal = com.melralix.windows.BrowserFactory.refreshProfile();
 				break;
-			case 2:
+			case PLATFORM_OSX:
 				retVal = com.melralix.osx.BrowserFactory.refreshProfile();
 				break;
 		}
@@ -133,14 +133,14 @@ public class BrowserFactory {
 	public static String getMelralixVersion() {
 		String version = null;
 		switch (platform) {
-			case 1:
-			case 3:
+			case PLATFORM_LINUX:
+			case PLATFORM_SOLARIS:
 				version = com.melralix.linux.BrowserFactory.getMelralixVersion();
 				break;
-			case 0:
+			case PLATFORM_WINDOWS:
 				version = com.melralix.windows.BrowserFactory.getMelralixVersion();
 				break;
-			case 2:
+			case PLATFORM_OSX:
 				version = com.melralix.osx.BrowserFactory.getMelralixVersion();
 				break;
 		}
@@ -155,11 +155,11 @@ public class BrowserFactory {
 	public static String getIEVersion() {
 		String version = null;
 		switch (platform) {
-			case 1:
-			case 3:
+			case PLATFORM_LINUX:
+			case PLATFORM_SOLARIS:
 				version = decryptString("");
 				break;
-			case 0:
+			case PLATFORM_WINDOWS:
 				version = com.melralix.windows.BrowserFactory.getIEVersion();
 				break;
 		}
@@ -175,14 +175,14 @@ public class BrowserFactory {
 	 */
 	public static void setMozillaPath(String p) {
 		switch (platform) {
-			case 1:
-			case 3:
+			case PLATFORM_LINUX:
+			case PLATFORM_SOLARIS:
 				com.melralix.linux.BrowserFactory.setMozillaPath(p);
 				break;
-			case 0:
+			case PLATFORM_WINDOWS:
 				com.melralix.windows.BrowserFactory.setMozillaPath(p);
 				break;
-			case 2:
+			case PLATFORM_OSX:
 				com.melralix.osx.BrowserFactory.setMozillaPath(p);
 				break;
 		}
@@ -195,14 +195,14 @@ public class BrowserFactory {
 	public static String getLibraryPath() {
 		String path = null;
 		switch (platform) {
-			case 1:
-			case 3:
+			case PLATFORM_LINUX:
+			case PLATFORM_SOLARIS:
 				path = com.melralix.linux.BrowserFactory.getDllPath();
 				break;
-			case 0:
+			case PLATFORM_WINDOWS:
 				path = com.melralix.windows.BrowserFactory.getDllPath();
 				break;
-			case 2:
+			case PLATFORM_OSX:
 				path = com.melralix.osx.BrowserFactory.getDllPath();
 				break;
 		}
@@ -223,14 +223,14 @@ public class BrowserFactory {
 	public static synchronized IMozillaBrowserCanvas spawnMozilla() {
 		IMozillaBrowserCanvas returnValue = null;
 		switch (platform) {
-			case 1:
-			case 3:
+			case PLATFORM_LINUX:
+			case PLATFORM_SOLARIS:
 				returnValue = com.melralix.linux.BrowserFactory.spawnMozilla();
 				break;
-			case 0:
+			case PLATFORM_WINDOWS:
 				returnValue = com.melralix.windows.BrowserFactory.spawnMozilla();
 				break;
-			case 2:
+			case PLATFORM_OSX:
 				returnValue = com.melralix.osx.BrowserFactory.spawnMozilla();
 				break;
 		}
@@ -244,14 +244,14 @@ public class BrowserFactory {
 	 */
 	public static synchronized void setLicenseData(String nodeKey, String userKey) {
 		switch (platform) {
-			case 1:
-			case 3:
+			case PLATFORM_LINUX:
+			case PLATFORM_SOLARIS:
 				com.melralix.linux.BrowserFactory.setLicenseData(nodeKey, userKey);
 				break;
-			case 0:
+			case PLATFORM_WINDOWS:
 				com.melralix.windows.BrowserFactory.setLicenseData(nodeKey, userKey);
 				break;
-			case 2:
+			case PLATFORM_OSX:
 				com.melralix.osx.BrowserFactory.setLicenseData(nodeKey, userKey);
 				break;
 		}
@@ -265,7 +265,7 @@ public class BrowserFactory {
 	public static synchronized IIEBrowserCanvas spawnInternetExplorer() {
 		IEBrowserCanvas returnValue = null;
 		switch (platform) {
-			case 0:
+			case PLATFORM_WINDOWS:
 				returnValue = com.melralix.windows.BrowserFactory.spawnInternetExplorer();
 				break;
 		}
@@ -281,14 +281,14 @@ public class BrowserFactory {
 	 */
 	public static synchronized void setLibraryPath(String filePath) {
 		switch (platform) {
-			case 1:
-			case 3:
+			case PLATFORM_LINUX:
+			case PLATFORM_SOLARIS:
 				com.melralix.linux.BrowserFactory.setDllPath(filePath);
 				break;
-			case 0:
+			case PLATFORM_WINDOWS:
 				com.melralix.windows.BrowserFactory.setDllPath(filePath);
 				break;
-			case 2:
+			case PLATFORM_OSX:
 				com.melralix.osx.BrowserFactory.setDllPath(filePath);
 				break;
 		}
@@ -303,14 +303,14 @@ public class BrowserFactory {
 	 */
 	public static synchronized void setLibraryPath(File filePath) {
 		switch (platform) {
-			case 1:
-			case 3:
+			case PLATFORM_LINUX:
+			case PLATFORM_SOLARIS:
 				com.melralix.linux.BrowserFactory.setLibraryPath(filePath);
 				break;
-			case 0:
+			case PLATFORM_WINDOWS:
 				com.melralix.windows.BrowserFactory.setLibraryPath(filePath);
 				break;
-			case 2:
+			case PLATFORM_OSX:
 				com.melralix.osx.BrowserFactory.setLibraryPath(filePath);
 				break;
 		}
@@ -324,14 +324,14 @@ public class BrowserFactory {
 	 */
 	public static synchronized void setMozillaPath(File dirPath) {
 		switch (platform) {
-			case 1:
-			case 3:
+			case PLATFORM_LINUX:
+			case PLATFORM_SOLARIS:
 				com.melralix.linux.BrowserFactory.setMozillaPath(dirPath);
 				break;
-			case 0:
+			case PLATFORM_WINDOWS:
 				com.melralix.windows.BrowserFactory.setMozillaPath(dirPath);
 				break;
-			case 2:
+			case PLATFORM_OSX:
 				com.melralix.osx.BrowserFactory.setMozillaPath(dirPath);
 				break;
 		}
@@ -345,7 +345,7 @@ public class BrowserFactory {
 	public static synchronized ISafariBrowserCanvas spawnSafari() {
 		SafariBrowserCanvas returnValue = null;
 		switch (platform) {
-			case 2:
+			case PLATFORM_OSX:
 				returnValue = com.melralix.osx.BrowserFactory.spawnSafari();
 				break;
 		}
@@ -360,14 +360,14 @@ public class BrowserFactory {
 	 */
 	public static synchronized void destroyBrowser(IBrowserCanvas browserCanvas) {
 		switch (platform) {
-			case 1:
-			case 3:
+			case PLATFORM_LINUX:
+			case PLATFORM_SOLARIS:
 				com.melralix.linux.BrowserFactory.destroyBrowser(browserCanvas);
 				break;
-			case 0:
+			case PLATFORM_WINDOWS:
 				com.melralix.windows.BrowserFactory.destroyBrowser(browserCanvas);
 				break;
-			case 2:
+			case PLATFORM_OSX:
 				com.melralix.osx.BrowserFactory.destroyBrowser(browserCanvas);
 				break;
 		}
@@ -379,11 +379,11 @@ public class BrowserFactory {
 	 */
 	public static synchronized void blockMouseInput(boolean doBlock) {
 		switch (platform) {
-			case 1:
-			case 3:
+			case PLATFORM_LINUX:
+			case PLATFORM_SOLARIS:
 				com.melralix.linux.BrowserFactory.blockMouseInput(doBlock);
 				break;
-			case 0:
+			case PLATFORM_WINDOWS:
 				com.melralix.windows.BrowserFactory.blockMouseInput(doBlock);
 				break;
 		}
@@ -398,7 +398,7 @@ public class BrowserFactory {
 	 */
 	public static void setAllowKeyboardInput(boolean s) {
 		switch (platform) {
-			case 0:
+			case PLATFORM_WINDOWS:
 				com.melralix.windows.BrowserFactory.setAllowKeyboardInput(s);
 				break;
 		}
@@ -414,14 +414,14 @@ public class BrowserFactory {
 	 */
 	public static void setCorecomponentsExtractOn(String dirLoc) {
 		switch (platform) {
-			case 1:
-			case 3:
+			case PLATFORM_LINUX:
+			case PLATFORM_SOLARIS:
 				com.melralix.linux.BrowserFactory.setCorecomponentsExtractOn(dirLoc);
 				break;
-			case 0:
+			case PLATFORM_WINDOWS:
 				com.melralix.windows.BrowserFactory.setCorecomponentsExtractOn(dirLoc);
 				break;
-			case 2:
+			case PLATFORM_OSX:
 				com.melralix.osx.BrowserFactory.setCorecomponentsExtractOn(dirLoc);
 				break;
 		}
@@ -437,14 +437,14 @@ public class BrowserFactory {
 	public static boolean setHomeDirectory(String directoryPath) {
 		boolean retVal = false;
 		switch (platform) {
-			case 1:
-			case 3:
+			case PLATFORM_LINUX:
+			case PLATFORM_SOLARIS:
 				retVal = com.melralix.linux.BrowserFactory.setHomeDirectory(directoryPath);
 				break;
-			case 0:
+			case PLATFORM_WINDOWS:
 				retVal = com.melralix.windows.BrowserFactory.setHomeDirectory(directoryPath);
 				break;
-			case 2:
+			case PLATFORM_OSX:
 				retVal = com.melralix.osx.BrowserFactory.setHomeDirectory(directoryPath);
 				break;
 		}
@@ -463,14 +463,14 @@ public class BrowserFactory {
 		try {
 			String dirPath = directoryPath.getCanonicalPath();
 			switch (platform) {
-				case 1:
-				case 3:
+				case PLATFORM_LINUX:
+				case PLATFORM_SOLARIS:
 					retVal = com.melralix.linux.BrowserFactory.setHomeDirectory(dirPath);
 					break;
-				case 0:
+				case PLATFORM_WINDOWS:
 					retVal = com.melralix.windows.BrowserFactory.setHomeDirectory(dirPath);
 					break;
-				case 2:
+				case PLATFORM_OSX:
 					retVal = com.melralix.osx.BrowserFactory.setHomeDirectory(dirPath);
 					break;
 			}
@@ -485,14 +485,14 @@ public class BrowserFactory {
 	public static String getHomeDirectory() {
 		String path = "";
 		switch (platform) {
-			case 1:
-			case 3:
+			case PLATFORM_LINUX:
+			case PLATFORM_SOLARIS:
 				path = com.melralix.linux.BrowserFactory.getHomeDirectory();
 				break;
-			case 0:
+			case PLATFORM_WINDOWS:
 				path = com.melralix.windows.BrowserFactory.getHomeDirectory();
 				break;
-			case 2:
+			case PLATFORM_OSX:
 				path = com.melralix.osx.BrowserFactory.getHomeDirectory();
 				break;
 		}
@@ -506,14 +506,14 @@ public class BrowserFactory {
 	 */
 	public static void setProfilePath(File path) {
 		switch (platform) {
-			case 1:
-			case 3:
+			case PLATFORM_LINUX:
+			case PLATFORM_SOLARIS:
 				com.melralix.linux.BrowserFactory.setProfilePath(path);
 				break;
-			case 0:
+			case PLATFORM_WINDOWS:
 				com.melralix.windows.BrowserFactory.setProfilePath(path);
 				break;
-			case 2:
+			case PLATFORM_OSX:
 				com.melralix.osx.BrowserFactory.setProfilePath(path);
 				break;
 		}
