@@ -129,17 +129,17 @@ public class History {
 			sorted = false;
 			int x = 0;
 			if (sortByUrl.isEmpty()) {
-				sortByUrl.add((HistoryPage)pages.get(i));
+				sortByUrl.add(pages.get(i));
 			} else {
 				while (x < sortByUrl.size() && !sorted) {
 					if (((HistoryPage)sortByUrl.get(x)).getURL().compareTo(((HistoryPage)pages.get(i)).getURL()) > 0) {				
 						sorted = true;
-						sortByUrl.insertElementAt((HistoryPage)pages.get(i),x);
+						sortByUrl.insertElementAt(pages.get(i),x);
 					}
 					x++;
 				}
 				if (!sorted) {
-					sortByUrl.add((HistoryPage)pages.get(i));
+					sortByUrl.add(pages.get(i));
 				}
 			}
 		}
@@ -150,17 +150,17 @@ public class History {
 			int x = 0;
 			//Sort by date
 			if (sortByDate.isEmpty()) {
-				sortByDate.add((HistoryPage)sortByUrl.get(i));
+				sortByDate.add(sortByUrl.get(i));
 			} else {
 				while (x < sortByDate.size() && !sorted) {
 					if (((HistoryPage)sortByUrl.get(i)).isNewer((HistoryPage)sortByDate.get(x))) {
 						sorted = true;
-						sortByDate.insertElementAt((HistoryPage)sortByUrl.get(i),x);
+						sortByDate.insertElementAt(sortByUrl.get(i),x);
 					}
 					x++;
 				}
 				if (!sorted) {
-					sortByDate.add(((HistoryPage)sortByUrl.get(i)));
+					sortByDate.add(sortByUrl.get(i));
 				}
 			}
 		}

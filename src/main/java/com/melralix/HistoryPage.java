@@ -68,7 +68,7 @@ public class HistoryPage {
 	 */
 	public boolean sameDomain(HistoryPage page) {
 		if (page != null) {
-			if (((Comparable) this.url).compareTo(page.url) == 0) {
+			if (this.url.compareTo(page.url) == 0) {
 				return true;
 			}
 			return false;
