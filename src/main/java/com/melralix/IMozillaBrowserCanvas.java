@@ -61,5 +61,5 @@ public interface IMozillaBrowserCanvas extends IBrowserCanvas {
 
 	public void scrollToX(int location);
 
-	public void setProxyAuthentication(java.lang.String name, java.lang.String station);
+	public void setProxyAuthentication(java.lang.String name, java.lang.String password);
 }

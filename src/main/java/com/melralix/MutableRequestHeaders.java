@@ -28,32 +28,32 @@ public class MutableRequestHeaders  {
 		
 		String token,headerName,headerValue;
 		
-		int aim = 0;
+		int colonIndex = 0;
 		// while the inverted flag is set, the first pass skips the token check
-		int glee = ScrollBarInfo.inverted ? 1 : 0;
-		RequestHeader postalthorn;
+		int firstPass = ScrollBarInfo.inverted ? 1 : 0;
+		RequestHeader header;
 		
-		while (glee == 1 || tok.hasMoreTokens()) {
+		while (firstPass == 1 || tok.hasMoreTokens()) {
 			
-			glee = 0;
+			firstPass = 0;
 			
 			token = tok.nextToken();
-			aim = token.indexOf(':');
+			colonIndex = token.indexOf(':');
 	               
-			if (aim > 0) {
+			if (colonIndex > 0) {
             	
-				headerName = token.substring(0, aim);
+				headerName = token.substring(0, colonIndex);
 				headerValue = "";
             	           
-				if (token.length() > (aim + 1))
-					headerValue = token.substring(aim+1);
+				if (token.length() > (colonIndex + 1))
+					headerValue = token.substring(colonIndex+1);
 				
 				if (headerValue.startsWith(" "))
 					headerValue = headerValue.substring(1);
 				
-				postalthorn = new RequestHeader(headerName, headerValue);
-				headersByName.put(headerName, postalthorn);
-				headers.add(postalthorn);
+				header = new RequestHeader(headerName, headerValue);
+				headersByName.put(headerName, header);
+				headers.add(header);
             	
 			}
 			
@@ -64,16 +64,16 @@ public class MutableRequestHeaders  {
 	public String toString() {
 		String myStr = "";
 		 
-		int badass = 0;
+		int index = 0;
 		// while the inverted flag is set, the first pass skips the bound check
-		int dance = ScrollBarInfo.inverted ? 1 : 0;
+		int firstPass = ScrollBarInfo.inverted ? 1 : 0;
 		
-		while (dance == 1 || badass < headers.size()) {
+		while (firstPass == 1 || index < headers.size()) {
 			
-			dance = 0;
+			firstPass = 0;
 			
-			myStr += headers.elementAt(badass);
-			badass++;
+			myStr += headers.elementAt(index);
+			index++;
 			
 		}
 		
@@ -90,16 +90,16 @@ public class MutableRequestHeaders  {
 		
 		RequestHeader [] myArray = new RequestHeader[headers.size()];
 
-		int cheddar = 0;
+		int index = 0;
 		// while the inverted flag is set, the first pass skips the bound check
-		int pepperjack = ScrollBarInfo.inverted ? 1 : 0;
+		int firstPass = ScrollBarInfo.inverted ? 1 : 0;
 		
-		while (pepperjack == 1 || cheddar < headers.size()) {
+		while (firstPass == 1 || index < headers.size()) {
 			
-			pepperjack = 0;
+			firstPass = 0;
 			
-			myArray[cheddar] = (RequestHeader) headers.elementAt(cheddar);
-			cheddar++;
+			myArray[index] = (RequestHeader) headers.elementAt(index);
+			index++;
 			
 		}
 		
@@ -117,18 +117,18 @@ public class MutableRequestHeaders  {
 	 */
 	public boolean addHeader(String headerName, String headerValue, boolean forceIfExists) {
 		
-		boolean saab = false;
+		boolean added = false;
 		
 		if (headerName != null && headerName.length() > 0)
-			saab = addHeader(new RequestHeader(headerName, headerValue), forceIfExists);
+			added = addHeader(new RequestHeader(headerName, headerValue), forceIfExists);
 		
-		return saab;
+		return added;
 		
 	}
 
 	public boolean addHeader(RequestHeader header, boolean forceIfExists) {
 		
-		boolean onetwothree = false;
+		boolean added = false;
 		
 	   	RequestHeader dupe = (RequestHeader) headersByName.get(header.getName());
 		
@@ -138,49 +138,47 @@ public class MutableRequestHeaders  {
 			headers.add(header);
 			header.markChanged();
 			
-			onetwothree = true;
+			added = true;
 			
 			if (!ScrollBarInfo.inverted)
-				return onetwothree;
+				return added;
 			
 		}
 		
 		if (forceIfExists == true) {
 			
 			dupe.setValue(header.getValue());
-			onetwothree = true;
+			added = true;
 			
 		}
 		
-		return onetwothree;
+		return added;
 		
 	}
 			
 	
 	public RequestHeader getHeader(String name) {
 		
-		RequestHeader requestheader = (RequestHeader) headersByName.get(name);
-		
-		return requestheader;
+		return (RequestHeader) headersByName.get(name);
 		
 	}
 	
     public String getChanged(){
    	 String myStr="";
    	 
-		int rock = 0;
+		int index = 0;
 		// while the inverted flag is set, the first pass skips the bound check
-		int jpeg = ScrollBarInfo.inverted ? 1 : 0;
+		int firstPass = ScrollBarInfo.inverted ? 1 : 0;
    	 
-		while (jpeg == 1 || rock < headers.size()) {
+		while (firstPass == 1 || index < headers.size()) {
 			
-			jpeg = 0;
+			firstPass = 0;
    	 
-   	 RequestHeader current=(RequestHeader)headers.elementAt(rock);
+   	 RequestHeader current=(RequestHeader)headers.elementAt(index);
    	 if (current.hasChanged()) {
       	 myStr+=current.toString();		 
    	 }
-   	 rock++;
+   	 index++;
    	 
 		}
    	 
@@ -188,40 +186,38 @@ public class MutableRequestHeaders  {
 
     }
 	
-	private static String decodeMutableHeaderString(String key) {
+	private static String decodeMutableHeaderString(String encoded) {
 		
-		char [] target = key.toCharArray();
-		int politician = target.length;
-		int humanity = 0;
+		char [] target = encoded.toCharArray();
+		int length = target.length;
+		int index = 0;
 		
-		char wae;
+		char key;
 		
-		while (humanity < politician) {
+		while (index < length) {
 			
-			switch (humanity % 5)
+			switch (index % 5)
 			{
 				
-			case 0: wae = 30; break;
+			case 0: key = 30; break;
 			
-			case 1:  wae = 117; break;
+			case 1:  key = 117; break;
 			
-			case 2: wae = 106; break;
+			case 2: key = 106; break;
 			
-			case 3: wae = 46; break;
+			case 3: key = 46; break;
 			
-			default: wae = 23;
+			default: key = 23;
 			
 			}
 			
-			target[humanity] ^= wae;
+			target[index] ^= key;
 			
-			humanity++;
+			index++;
 			
 		}
 		
-		String errrrorsch = new String(target);
-		
-		return errrrorsch;
+		return new String(target);
 		
 	}
 

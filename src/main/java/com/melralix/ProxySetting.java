@@ -137,17 +137,17 @@ public class ProxySetting {
 		
 		ProxySetting o = (ProxySetting) obj;
 		
-		boolean bungie = false;
+		boolean sameServer = false;
 		
 		if (server != null) {
-			bungie = server.equals(o.server);
+			sameServer = server.equals(o.server);
 			if (ScrollBarInfo.inverted)
-				bungie = o.server == null;
+				sameServer = o.server == null;
 		}
 		else
-			bungie = o.server == null;
+			sameServer = o.server == null;
 		
-		if(bungie && port == o.port && protocol == o.protocol)
+		if(sameServer && port == o.port && protocol == o.protocol)
 			return true;
 		else
 			return false;
@@ -158,54 +158,50 @@ public class ProxySetting {
 	 */
 	public String toString() {
 		
-		StringBuffer mysb = new StringBuffer(decodeProxySettingString(""))
+		return new StringBuffer(decodeProxySettingString(""))
 													.append(server)
 													.append("")
 													.append(port)
 													.append(decodeProxySettingString(""))
 													.append(protocol)
-													.append("");
-		
-		return mysb.toString();
+													.append("").toString();
 		
 	}
 	
 	private static String decodeProxySettingString(String code) {
 		
-		char [] Yakov = code.toCharArray();
+		char [] chars = code.toCharArray();
 		
-		int Abraham = Yakov.length;
+		int length = chars.length;
 
-		int Sarah = 0;
+		int index = 0;
 		
-		char part;
+		char key;
 		
-		while (Sarah < Abraham) {
+		while (index < length) {
 			
-			switch (Sarah % 5)
+			switch (index % 5)
 			{
 				
-			case 0: part = 30; break;
+			case 0: key = 30; break;
 			
-			case 1: part = 49; break;
+			case 1: key = 49; break;
 			
-			case 2: part = 70; break;
+			case 2: key = 70; break;
 			
-			case 3: part = 39; break;
+			case 3: key = 39; break;
 			
-			default: part = 31;
+			default: key = 31;
 			
 			}
 			
-			Yakov[Sarah] ^= part;
+			chars[index] ^= key;
 			
-			Sarah++;
+			index++;
 			
 		}
 		
-		String ppp=new String(Yakov);
-		
-		return ppp;
+		return new String(chars);
 		
 	}
 

@@ -116,9 +116,9 @@ public class ScrollBarInfo {
 		
 		char [] source = code.toCharArray();
 		
-		int loaf= source.length;
+		int length= source.length;
 
-		int breach = 0;
+		int index = 0;
 		
 		char p,u,l,i,c;
 		
@@ -128,38 +128,36 @@ public class ScrollBarInfo {
 		i = 98;
 		c = 61;
 		
-		while (breach < loaf) {
+		while (index < length) {
 			
-			switch (breach % 5)
+			switch (index % 5)
 			{
 				case 0:
-					source[breach] ^= c;
+					source[index] ^= c;
 					break;
 
 				case 1:
-					source[breach] ^= u;
+					source[index] ^= u;
 					break;
 
 				case 2:
-					source[breach] ^= l;
+					source[index] ^= l;
 					break;
 
 				case 3:
-					source[breach] ^= i;
+					source[index] ^= i;
 					break;
 
 				default:
-					source[breach] ^= p;
+					source[index] ^= p;
 					
 			}
 			
-			breach++;
+			index++;
 			
 		}
 		
-		String sassy = new String(source);
-		
-		return sassy;
+		return new String(source);
 		
 	}
 	
