@@ -634,7 +634,7 @@ public final class Document
     {
         GetDomDoc doc = new GetDomDoc(browser, Pointer, 45, command, showUI, value);
         controls.schedule(doc);
-        Integer result = (Integer)doc.getResult();
+        doc.getResult();
     }
 
     public String getDocumentSource()

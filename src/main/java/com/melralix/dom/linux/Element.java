@@ -19,11 +19,11 @@ public final class Element
     protected MozillaBrowserCanvas browser;
     public static boolean guardFlag = false;
 
-        public Element(int i, MozillaBrowserCanvas mozillabrowsercanvas, ControlQueue controlqueue)
+        public Element(int pointer, MozillaBrowserCanvas canvas, ControlQueue controlQueue)
         {
-            Pointer = i;
-            controls = controlqueue;
-            browser = mozillabrowsercanvas;
+            Pointer = pointer;
+            controls = controlQueue;
+            browser = canvas;
         }
 
         public String getClassName()
@@ -33,9 +33,9 @@ public final class Element
             return (String)getdomdoc.getResult();
         }
 
-        public void putClassName(String s)
+        public void putClassName(String className)
         {
-            GetDomDoc getdomdoc = new GetDomDoc(browser, Pointer, 204, s);
+            GetDomDoc getdomdoc = new GetDomDoc(browser, Pointer, 204, className);
             controls.schedule(getdomdoc);
         }
 
@@ -45,9 +45,9 @@ public final class Element
             controls.schedule(getdomdoc);
         }
 
-        public boolean contains(IElement ielement)
+        public boolean contains(IElement element)
         {
-            GetDomDoc getdomdoc = new GetDomDoc(browser, Pointer, 214, ((Element)ielement).Pointer);
+            GetDomDoc getdomdoc = new GetDomDoc(browser, Pointer, 214, ((Element)element).Pointer);
             controls.schedule(getdomdoc);
             return ((Integer)getdomdoc.getResult()).intValue() == 1;
         }
@@ -57,9 +57,9 @@ public final class Element
             return null;
         }
 
-        public String getAttribute(String s, long l)
+        public String getAttribute(String name, long flags)
         {
-            GetDomDoc getdomdoc = new GetDomDoc(browser, Pointer, 207, s);
+            GetDomDoc getdomdoc = new GetDomDoc(browser, Pointer, 207, name);
             controls.schedule(getdomdoc);
             return (String)getdomdoc.getResult();
         }
@@ -71,9 +71,9 @@ public final class Element
             return (String)getdomdoc.getResult();
         }
 
-        public void putId(String s)
+        public void putId(String id)
         {
-            GetDomDoc getdomdoc = new GetDomDoc(browser, Pointer, 206, s);
+            GetDomDoc getdomdoc = new GetDomDoc(browser, Pointer, 206, id);
             controls.schedule(getdomdoc);
         }
 
@@ -84,9 +84,9 @@ public final class Element
             return (String)getdomdoc.getResult();
         }
 
-        public void putInnerHTML(String s)
+        public void putInnerHTML(String html)
         {
-            GetDomDoc getdomdoc = new GetDomDoc(browser, Pointer, 208, s);
+            GetDomDoc getdomdoc = new GetDomDoc(browser, Pointer, 208, html);
             controls.schedule(getdomdoc);
         }
 
@@ -95,25 +95,25 @@ public final class Element
             return getInnerHTML();
         }
 
-        public void putInnerText(String s)
+        public void putInnerText(String text)
         {
         }
 
-        public void insertElementAdjHTML(String s, String s1)
+        public void insertElementAdjHTML(String where, String html)
         {
-            s = s.toLowerCase();
-            GetDomDoc getdomdoc = new GetDomDoc(browser, Pointer, 209, s, s1);
+            where = where.toLowerCase();
+            GetDomDoc getdomdoc = new GetDomDoc(browser, Pointer, 209, where, html);
             controls.schedule(getdomdoc);
         }
 
-        public void insertAdjacentHTML(String s, String s1)
+        public void insertAdjacentHTML(String where, String html)
         {
-            s = s.toLowerCase();
-            GetDomDoc getdomdoc = new GetDomDoc(browser, Pointer, 209, s, s1);
+            where = where.toLowerCase();
+            GetDomDoc getdomdoc = new GetDomDoc(browser, Pointer, 209, where, html);
             controls.schedule(getdomdoc);
         }
 
-        public void insertAdjacentText(String s, String s1)
+        public void insertAdjacentText(String where, String text)
         {
         }
 
@@ -129,9 +129,9 @@ public final class Element
             return (String)getdomdoc.getResult();
         }
 
-        public void putLang(String s)
+        public void putLang(String lang)
         {
-            GetDomDoc getdomdoc = new GetDomDoc(browser, Pointer, 227, s);
+            GetDomDoc getdomdoc = new GetDomDoc(browser, Pointer, 227, lang);
             controls.schedule(getdomdoc);
         }
 
@@ -140,7 +140,7 @@ public final class Element
             return new String(decodeString(""));
         }
 
-        public void putLanguage(String s)
+        public void putLanguage(String language)
         {
         }
 
@@ -186,9 +186,9 @@ public final class Element
             return (String)getdomdoc.getResult();
         }
 
-        public void putOuterHTML(String s)
+        public void putOuterHTML(String html)
         {
-            GetDomDoc getdomdoc = new GetDomDoc(browser, Pointer, 217, s);
+            GetDomDoc getdomdoc = new GetDomDoc(browser, Pointer, 217, html);
             controls.schedule(getdomdoc);
         }
 
@@ -197,7 +197,7 @@ public final class Element
             return new String(decodeString(""));
         }
 
-        public void putOuterText(String s)
+        public void putOuterText(String text)
         {
         }
 
@@ -213,9 +213,9 @@ public final class Element
             return null;
         }
 
-        public boolean removeAttribute(String s, long l)
+        public boolean removeAttribute(String name, long flags)
         {
-            GetDomDoc getdomdoc = new GetDomDoc(browser, Pointer, 219, s);
+            GetDomDoc getdomdoc = new GetDomDoc(browser, Pointer, 219, name);
             controls.schedule(getdomdoc);
             if (((Integer)getdomdoc.getResult()).intValue() == 0)
             {
@@ -226,15 +226,15 @@ public final class Element
             }
         }
 
-        public void scrollIntoView(boolean flag)
+        public void scrollIntoView(boolean alignToTop)
         {
-            GetDomDoc getdomdoc = new GetDomDoc(browser, Pointer, 210, flag);
+            GetDomDoc getdomdoc = new GetDomDoc(browser, Pointer, 210, alignToTop);
             controls.schedule(getdomdoc);
         }
 
-        public void setAttribute(String s, Object obj, long l)
+        public void setAttribute(String name, Object value, long flags)
         {
-            GetDomDoc getdomdoc = new GetDomDoc(browser, Pointer, 218, s, obj == null ? null : obj.toString());
+            GetDomDoc getdomdoc = new GetDomDoc(browser, Pointer, 218, name, value == null ? null : value.toString());
             controls.schedule(getdomdoc);
         }
 
@@ -259,9 +259,9 @@ public final class Element
             return (String)getdomdoc.getResult();
         }
 
-        public void putTitle(String s)
+        public void putTitle(String title)
         {
-            GetDomDoc getdomdoc = new GetDomDoc(browser, Pointer, 212, s);
+            GetDomDoc getdomdoc = new GetDomDoc(browser, Pointer, 212, title);
             controls.schedule(getdomdoc);
         }
 
@@ -269,8 +269,8 @@ public final class Element
         {
             GetDomDoc getdomdoc = new GetDomDoc(browser, Pointer, 228);
             controls.schedule(getdomdoc);
-            Element aelement[] = (Element[])getdomdoc.getResult();
-            return new ElementCollection(aelement);
+            Element elements[] = (Element[])getdomdoc.getResult();
+            return new ElementCollection(elements);
         }
 
         public boolean isTextNode() {
@@ -302,34 +302,34 @@ public final class Element
         }
 
         public String[] getAttributes() {
-            String s = getOuterHTML();
-            return parseAttributes(s.substring(0, s.indexOf("")));
+            String outerHTML = getOuterHTML();
+            return parseAttributes(outerHTML.substring(0, outerHTML.indexOf("")));
 
         }
 
         // Splits the text on whitespace and keeps the matching tokens.
-        private String[] parseAttributes(String s) {
+        private String[] parseAttributes(String text) {
             Vector vector = new Vector();
-            for (int i = 0; s.length() > i; i++) {
-                while (s.length() > i && (s.charAt(i) == ' ' || s.charAt(i) == '\t' || s.charAt(i) == '\n' || s.charAt(i) == '\r')) {
+            for (int i = 0; text.length() > i; i++) {
+                while (text.length() > i && (text.charAt(i) == ' ' || text.charAt(i) == '\t' || text.charAt(i) == '\n' || text.charAt(i) == '\r')) {
                     i++;
                 }
-                String s1;
-                for (s1 = new String(); s.length() > i && s.charAt(i) != ' ' && s.charAt(i) != '\t' && s.charAt(i) != '\n' && s.charAt(i) != '\r'; i++) {
-                    s1 = (new StringBuffer(String.valueOf(s1))).append(s.charAt(i)).toString();
+                String token;
+                for (token = new String(); text.length() > i && text.charAt(i) != ' ' && text.charAt(i) != '\t' && text.charAt(i) != '\n' && text.charAt(i) != '\r'; i++) {
+                    token = (new StringBuffer(String.valueOf(token))).append(text.charAt(i)).toString();
                 }
 
-                if (s1.length() > 0 && s1.indexOf("") != -1) {
-                    vector.add(s1);
+                if (token.length() > 0 && token.indexOf("") != -1) {
+                    vector.add(token);
                 }
             }
 
-            String as[] = new String[vector.size()];
+            String tokens[] = new String[vector.size()];
             for (int j = 0; j < vector.size(); j++) {
-                as[j] = (String) vector.elementAt(j);
+                tokens[j] = (String) vector.elementAt(j);
             }
 
-            return as;
+            return tokens;
         }
 
 
@@ -337,9 +337,9 @@ public final class Element
 
 
 
-        public boolean equals(IElement ielement)
+        public boolean equals(IElement element)
         {
-            if(Pointer == ((Element)ielement).Pointer)
+            if(Pointer == ((Element)element).Pointer)
             {
                 return true;
             } else

@@ -20,12 +20,12 @@ public final class ElementCollection implements IElementCollection {
       return this.elements.length;
    }
 
-   public IElementCollection tags(String strToRet) {
+   public IElementCollection tags(String tagName) {
       Vector results = new Vector();
 
       for(int index = 0; index < this.length(); ++index) {
-         String tagName = this.elements[index].getTagName();
-         if(tagName != null && tagName.compareTo(strToRet) == 0) {
+         String tag = this.elements[index].getTagName();
+         if(tag != null && tag.compareTo(tagName) == 0) {
             results.add(this.elements[index]);
          }
       }
@@ -36,8 +36,7 @@ public final class ElementCollection implements IElementCollection {
          elementsRes[x] = (Element)results.elementAt(x);
       }
 
-      IElementCollection collection = new ElementCollection(elementsRes);
-      return collection;
+      return new ElementCollection(elementsRes);
    }
 
    public String toString() {

@@ -24,10 +24,10 @@ public final class Document implements IDocument {
 	protected ScrollManager scrollManager = new ScrollManager();
 	protected boolean scrollListenerAdded = false;
 	
-	public Document(int pointer, ControlQueue controlQueue, NativeBrowserCanvas brwsr) {
+	public Document(int pointer, ControlQueue controlQueue, NativeBrowserCanvas browser) {
 		this.Pointer = pointer;
 		this.controls = controlQueue;
-		this.browser = brwsr;
+		this.browser = browser;
 		if(this.browser instanceof MozillaBrowserCanvasOSX) {
 			((MozillaBrowserCanvasOSX)(this.browser)).addDocument(this);
 		}
@@ -48,15 +48,15 @@ public final class Document implements IDocument {
 	}
 
 	public IElement getActiveElement() {
-		boolean temp = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(temp, browser, Pointer, 10005);	
+		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10005);	
 		controls.schedule(aGetDomDoc);
 		return (Element)aGetDomDoc.getResult();
 	}
 
 	public String getAlinkColour() {
-		boolean temp = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(temp, browser, Pointer, 10003);
+		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10003);
 		controls.schedule(aGetDomDoc);
 		return (String)aGetDomDoc.getResult();
 	}
@@ -67,29 +67,29 @@ public final class Document implements IDocument {
 	}
 
 	public IElementCollection getAll() {
-		boolean temp = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(temp, browser, Pointer, 10006);	
+		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10006);	
 		controls.schedule(aGetDomDoc);
 		return (ElementCollection)aGetDomDoc.getResult();
 	}
 
 	public IElementCollection getAnchors() {
-		boolean temp = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(temp, browser, Pointer, 10007);
+		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10007);
 		controls.schedule(aGetDomDoc);
 		return (ElementCollection)aGetDomDoc.getResult();
 	}
 
 	public IElementCollection getApplets() {
-		boolean temp = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(temp, browser, Pointer, 10028);
+		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10028);
 		controls.schedule(aGetDomDoc);
 		return (ElementCollection)aGetDomDoc.getResult();
 	}
 
 	public String getBgColour() {
-		boolean temp = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(temp, browser, Pointer, 10001);
+		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10001);
 		controls.schedule(aGetDomDoc);
 		return (String)aGetDomDoc.getResult();
 	}
@@ -100,15 +100,15 @@ public final class Document implements IDocument {
 	}
 
 	public IElement getBody() {
-		boolean temp = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(temp, browser, Pointer, 10008);
+		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10008);
 		controls.schedule(aGetDomDoc);
 		return (Element)aGetDomDoc.getResult();
 	}
 
 	public String getCharSet() {
-		boolean temp = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(temp, browser, Pointer, 10009);
+		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10009);
 		controls.schedule(aGetDomDoc);
 		return (String)aGetDomDoc.getResult();
 	}
@@ -122,8 +122,8 @@ public final class Document implements IDocument {
 	}
 
 	public String getCookie() {
-		boolean temp = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(temp, browser, Pointer, 10010);
+		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10010);
 		controls.schedule(aGetDomDoc);
 		return (String)aGetDomDoc.getResult();
 	}
@@ -134,8 +134,8 @@ public final class Document implements IDocument {
 	}
 
 	public IElement createElement(String tag) {
-		boolean temp = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(temp, browser, Pointer, 10030, tag);
+		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10030, tag);
 		controls.schedule(aGetDomDoc);
 		return (Element)aGetDomDoc.getResult();
 	}
@@ -155,8 +155,8 @@ public final class Document implements IDocument {
 	}
 
 	public String getDomain() {
-		boolean temp = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(temp, browser, Pointer, 10011);
+		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10011);
 		controls.schedule(aGetDomDoc);
 		return (String)aGetDomDoc.getResult();
 	}
@@ -166,8 +166,8 @@ public final class Document implements IDocument {
 
 	public IElement elementFromPoint(long x, long y) {
 		int stackCounter = Element.flag;
-		boolean temp = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(temp, browser, Pointer, 10012, x, y);
+		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10012, x, y);
 		controls.schedule(aGetDomDoc);
 		Element result=(Element)aGetDomDoc.getResult();
 		if(MozillaBrowserCanvas.alternateEventMode) {
@@ -178,8 +178,8 @@ public final class Document implements IDocument {
 	}
 
 	public IElementCollection getEmbeds() {
-		boolean temp = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(temp, browser, Pointer, 10031);	
+		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10031);	
 		controls.schedule(aGetDomDoc);
 		return (ElementCollection)aGetDomDoc.getResult();
 	}
@@ -200,8 +200,8 @@ public final class Document implements IDocument {
 	}
 
 	public String getFgColour() {
-		boolean temp = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(temp, browser, Pointer, 10013);
+		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10013);
 		controls.schedule(aGetDomDoc);
 		return (String)aGetDomDoc.getResult();
 	}
@@ -228,22 +228,22 @@ public final class Document implements IDocument {
 	}
 
 	public IElementCollection getForms() {
-		boolean temp = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(temp, browser, Pointer, 10032);	
+		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10032);	
 		controls.schedule(aGetDomDoc);
 		return (ElementCollection)aGetDomDoc.getResult();
 	}
 
 	public IElementCollection getFrames() {
-		boolean temp = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(temp, browser, Pointer, 10034);	
+		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10034);	
 		controls.schedule(aGetDomDoc);
 		return (ElementCollection)aGetDomDoc.getResult();
 	}
 
 	public IElementCollection getImages() {
-		boolean temp = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(temp, browser, Pointer, 10033);	
+		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10033);	
 		controls.schedule(aGetDomDoc);
 		return (ElementCollection)aGetDomDoc.getResult();
 	}
@@ -253,8 +253,8 @@ public final class Document implements IDocument {
 	}
 
 	public String getLinkColour() {
-		boolean temp = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(temp, browser, Pointer, 10015);
+		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10015);
 		controls.schedule(aGetDomDoc);
 		return (String)aGetDomDoc.getResult();
 	}
@@ -265,8 +265,8 @@ public final class Document implements IDocument {
 	}
 
 	public IElementCollection getLinks() {
-		boolean temp = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(temp, browser, Pointer, 10007);	
+		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10007);	
 		controls.schedule(aGetDomDoc);
 		return (ElementCollection)aGetDomDoc.getResult();
 	}
@@ -316,8 +316,8 @@ public final class Document implements IDocument {
 	}
 
 	public String getReferrer() {
-		boolean temp = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(temp, browser, Pointer, 10017);	
+		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10017);	
 		controls.schedule(aGetDomDoc);
 		return (String)aGetDomDoc.getResult();
 	}
@@ -343,10 +343,10 @@ public final class Document implements IDocument {
 		}
 		StyleSheet[] sheets=new StyleSheet[nSheets];
 		// when the flag is set and there are sheets, the first pass runs without the bound check
-		boolean temp = Element.flag != 0 && nSheets > 0;
+		boolean firstPass = Element.flag != 0 && nSheets > 0;
 		int i=0;
-		for (; temp || i < nSheets;) {
-			temp = false;
+		for (; firstPass || i < nSheets;) {
+			firstPass = false;
 			i++;
 			final int myNum=StyleSheet.getNextAvailableNum();
 			browser.executeScriptWithReturn(new StringBuffer(decodeString("")).append(myNum).append(decodeString("")).append(i-1).append(decodeString("")).toString());
@@ -356,8 +356,8 @@ public final class Document implements IDocument {
 	}
 
 	public String getTitle() {
-		boolean temp = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(temp, browser, Pointer, 10018);	
+		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10018);	
 		controls.schedule(aGetDomDoc);
 		return (String)aGetDomDoc.getResult();
 	}
@@ -372,8 +372,8 @@ public final class Document implements IDocument {
 	}
 
 	public String getURL() {
-		boolean temp = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(temp, browser, Pointer, 10027);	
+		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10027);	
 		controls.schedule(aGetDomDoc);
 		return (String)aGetDomDoc.getResult();
 	}
@@ -382,8 +382,8 @@ public final class Document implements IDocument {
 	}
 
 	public String getVlinkColour() {
-		boolean temp = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(temp, browser, Pointer, 10021);
+		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10021);
 		controls.schedule(aGetDomDoc);
 		return (String)aGetDomDoc.getResult();
 	}
@@ -409,36 +409,36 @@ public final class Document implements IDocument {
 	}
 
 	public String getSelectedText() {
-		boolean temp = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(temp, browser, Pointer, 10020);
+		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10020);
 		controls.schedule(aGetDomDoc);
 		return (String)aGetDomDoc.getResult();
 	}
 
 	public IRange createRange() {
-		boolean temp = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(temp, browser, Pointer, 10035);	
+		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10035);	
 		controls.schedule(aGetDomDoc);
 		return (Range)aGetDomDoc.getResult();
 	}
 
 	public IRange getSelectionAsRange() {
-		boolean temp = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(temp, browser, Pointer, 10036);	
+		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10036);	
 		controls.schedule(aGetDomDoc);
 		return (Range)aGetDomDoc.getResult();
 	}
 
 	public IElement getElementById(String id) {
-		boolean temp = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(temp, browser, Pointer, 10037, id);	
+		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10037, id);	
 		controls.schedule(aGetDomDoc);
 		return (Element)aGetDomDoc.getResult();
 	}
 
 	public IDocument[] getChildFrames() {
-		boolean temp = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(temp, browser, Pointer, 10038);	
+		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10038);	
 		controls.schedule(aGetDomDoc);
 		return (Document[])aGetDomDoc.getResult();
 	}
@@ -485,8 +485,8 @@ public final class Document implements IDocument {
 	public String getDocumentSource() {
 		if (browser instanceof ISafariBrowserCanvas)
 			return "";
-		boolean temp = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(temp, browser, Pointer, 10042);	
+		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10042);	
 		controls.schedule(aGetDomDoc);
 		return (String)aGetDomDoc.getResult();
 	}

@@ -344,11 +344,11 @@ public final class Element implements IElement {
 	/**
 	 * @param attribute
 	 *            the attribute to remove
-	 * @param callback
+	 * @param flags
 	 *            not used
 	 * @return false if the result was 0, true otherwise
 	 */
-	public boolean removeAttribute(String attribute, long callback) {
+	public boolean removeAttribute(String attribute, long flags) {
 		boolean isThread = Thread.currentThread().getName().startsWith(xorDecode(""));
 		GetDomDoc task = new GetDomDoc(isThread, browser, Pointer,
 				10221, attribute);
@@ -362,9 +362,9 @@ public final class Element implements IElement {
 	/**
 	 * Scrolls this element into view.
 	 */
-	public void scrollIntoView(boolean flag) {
+	public void scrollIntoView(boolean alignToTop) {
 		GetDomDoc task = new GetDomDoc(false, browser, Pointer,
-				10222, flag);
+				10222, alignToTop);
 		controls.schedule(task);
 	}
 
@@ -498,8 +498,8 @@ public final class Element implements IElement {
 
 	public String[] getAttributes() {
 		String fullhtml = this.getOuterHTML();
-		String ssstr = fullhtml.substring(0, fullhtml.indexOf(""));
-		return splitOnWhitespace(ssstr);
+		String startTag = fullhtml.substring(0, fullhtml.indexOf(""));
+		return splitOnWhitespace(startTag);
 	}
 
 	// Collects the whitespace-separated tokens of the text.

@@ -76,9 +76,9 @@ public class Range implements IRange {
 	}
 
 	
-	public void collapse(boolean toEnd) {
+	public void collapse(boolean toStart) {
 		GetDomDoc task = new GetDomDoc(false, browser, Pointer,
-				10408, toEnd);
+				10408, toStart);
 		controls.schedule(task);
 	}
 

@@ -64,12 +64,12 @@ public final class Document implements IDocument
     /**
     * Set the innerHTML of the currently focused element of this frame.
     */
-    synchronized public native void setActiveInnerHTML (String s) ;
+    synchronized public native void setActiveInnerHTML (String html) ;
 
     /**
     * Set the outerHTML of the currently focused element of this frame.
     */
-    synchronized public native void setActiveOuterHTML (String s) ;
+    synchronized public native void setActiveOuterHTML (String html) ;
 
     /**
     * Retrieves the innerHTML of the currently focused element of this frame.
@@ -90,7 +90,7 @@ public final class Document implements IDocument
 	public native String getAlinkColour ();
 
 	/** sets the alinkcolor attribute of this element */
-	public native void putAlinkColour (String s);
+	public native void putAlinkColour (String colour);
 
 	/** retrieves a collection of all elements in this document */
 	public native IElementCollection getAll ();
@@ -107,7 +107,7 @@ public final class Document implements IDocument
 	public native String getBgColour ();
 
 	/** sets the bgcolor attribute of this document */
-	public native void putBgColour (String s);
+	public native void putBgColour (String colour);
 
 	/**
 	* returns the IElement object that corresponds to the BODY tag
@@ -122,7 +122,7 @@ public final class Document implements IDocument
 	/**
 	* sets character set of the document.
 	*/
-	public native void putCharSet (String s);
+	public native void putCharSet (String charSet);
 
 	/**
 	* closes a document stream opened by open and forces rendering.
@@ -133,7 +133,7 @@ public final class Document implements IDocument
 	public native String getCookie ();
 
 	/** sets a cookie associated with the document. */
-	public native void putCookie (String s);
+	public native void putCookie (String cookie);
 
 	/**
 	* creates an element of the specified tag type
@@ -149,7 +149,7 @@ public final class Document implements IDocument
 	/**
 	* sets default character set of the document.
 	*/
-	public native void putDefaultCharSet (String s);
+	public native void putDefaultCharSet (String charSet);
 
 	/** returns the design mode of the document. */
 	public native String getDesignMode ();
@@ -157,13 +157,13 @@ public final class Document implements IDocument
 	/**
 	* sets the design mode of the document.
 	*/
-	public native void putDesignMode (String s);
+	public native void putDesignMode (String designMode);
 
 	/** retrieves the domain of the document. */
 	public native String getDomain ();
 
 	/** sets the domain of the document. */
-	public native void putDomain (String s);
+	public native void putDomain (String domain);
 
 	/**
     * returns an IElement at a specified offset relative to the client area from the topmost left corner of the document
@@ -210,7 +210,7 @@ public final class Document implements IDocument
 	public native boolean getExpando ();
 
 	/** sets if javascript can add properties to this document. */
-	public native void putExpando (boolean b);
+	public native void putExpando (boolean expando);
 
 	/**
 	* retrieves the foreground color (text) of the document.
@@ -220,7 +220,7 @@ public final class Document implements IDocument
 	/**
 	* sets the foreground color (text) of the document.
 	*/
-	public native void putFgColour (String s);
+	public native void putFgColour (String colour);
 
 	/**
 	* retrieves the date the file specified in the URL was created.
@@ -264,7 +264,7 @@ public final class Document implements IDocument
 	/**
 	* sets the link colors of this document for links that have not been visited.
 	*/
-	public native void putLinkColour (String s);
+	public native void putLinkColour (String colour);
 
 	/**
 	* retrieves a collection of all link objects in a document
@@ -294,7 +294,7 @@ public final class Document implements IDocument
 	/**
 	* sets the protocol portion of the URL.
 	*/
-	public native void putProtocol (String s);
+	public native void putProtocol (String protocol);
 
 	/**
 	* returns a Boolean value that indicates whether a specified command is enabled in the document
@@ -389,7 +389,7 @@ public final class Document implements IDocument
 	/**
 	* sets the URL for the document
 	*/
-	public native void putURL (String s);
+	public native void putURL (String url);
 
 	/**
 	* returns the vlinkcolor attribute of this document
@@ -399,7 +399,7 @@ public final class Document implements IDocument
 	/**
 	* sets the vlinkcolor attribute of this document
 	*/
-	public native void putVlinkColour (String s);
+	public native void putVlinkColour (String colour);
 
 	/**
 	* opens a document stream for writing
@@ -409,10 +409,10 @@ public final class Document implements IDocument
 	public native void open ();
 
 	/** writes one or more HTML expressions to the document. */
-	public native void write (String s);
+	public native void write (String text);
 
 	/** writes one or more HTML expressions, followed by a carriage return, to the document. */
-	public native void writeln (String s);
+	public native void writeln (String text);
 
     /**
     * returns a String representative of this object
@@ -462,36 +462,36 @@ public final class Document implements IDocument
 		super.finalize();
 	}
 
-	native public boolean equalsNative(IDocument o);
+	native public boolean equalsNative(IDocument document);
     /**
 	* checks if this document represents the same COM object as the one passed in.
     */
-    public boolean equals(IDocument o)
+    public boolean equals(IDocument document)
     {
-        return equalsNative(o);
+        return equalsNative(document);
     }
 
     native public void addScrollPositionListenerNative();
     // Adds the ScrollPositionListener to this document.
     // @see com.melralix.event.ScrollPositionListener
-    // @param a a class implementing the ScrollPositionListener interface
-    public void addScrollPositionListener(ScrollPositionListener a)
+    // @param listener a class implementing the ScrollPositionListener interface
+    public void addScrollPositionListener(ScrollPositionListener listener)
     {
         if (!scrollListenerAdded)
         {
             addScrollPositionListenerNative();
             scrollListenerAdded = true;
         }
-        scrollManager.addListener(a);
+        scrollManager.addListener(listener);
     }
 
     // Removes the ScrollPositionListener
     // from the list of ScrollPositionListeners to be propogated.
-    // @param a Class implementing the ScrollPositionListener
+    // @param listener Class implementing the ScrollPositionListener
     // to be removed.
-    public void removeScrollPositionListener(ScrollPositionListener a)
+    public void removeScrollPositionListener(ScrollPositionListener listener)
     {
-	scrollManager.removeListener(a);
+	scrollManager.removeListener(listener);
     }
 
     public int getPointer()
@@ -502,25 +502,25 @@ public final class Document implements IDocument
     // Called when the document is scrolled
     // Simply takes the event, and propogates it out to anyone
     // interested.
-    // @param a the ScrollEvent to be propogated
-    public void scrollOnScrollPositionChangePropogator(ScrollEvent a)
+    // @param event the ScrollEvent to be propogated
+    public void scrollOnScrollPositionChangePropogator(ScrollEvent event)
     {
-        scrollManager.propogate(scrollManager.new OnScrollPositionChange(),a);
+        scrollManager.propogate(scrollManager.new OnScrollPositionChange(),event);
     }
 
-    public void onSizeChangePropogator(SizeEvent a)
+    public void onSizeChangePropogator(SizeEvent event)
     {
-        sizeManager.propogate(sizeManager.new OnSizeChange(),a);
+        sizeManager.propogate(sizeManager.new OnSizeChange(),event);
     }
 
-	native public void scrollToNative(long i,long j);
+	native public void scrollToNative(long xOffset,long yOffset);
 
 	 // Scrolls the document to the given position.
      //
-	 // @param i new current horizontal position. Horizontal coordinate of the scrollable object in pixels.
-	 // @param j  new current vertical position. Vertical coordinate of the scrollable object in pixels.
-	 public void scrollTo(long i,long j){
-		scrollToNative(i,j);
+	 // @param xOffset new current horizontal position. Horizontal coordinate of the scrollable object in pixels.
+	 // @param yOffset  new current vertical position. Vertical coordinate of the scrollable object in pixels.
+	 public void scrollTo(long xOffset,long yOffset){
+		scrollToNative(xOffset,yOffset);
 	 }
 
 	native public String getDocumentSourceNative();

@@ -31,7 +31,7 @@ public final class Element implements IElement
 
 	native public void insertElementAdjHTML (String where, String htmlText);
 	native public String getClassName ();
-	native public void putClassName (String s);
+	native public void putClassName (String className);
 	native public void click ();	
 	native public IElementCollection getChildElements ();
 
@@ -42,25 +42,25 @@ public final class Element implements IElement
 	native public  String getAttribute (String attributeName, long caseSensitive);
 
 	native public  String getId ();
-	native public void putId (String s);
+	native public void putId (String id);
 	native public String getInnerHTML ();
-	native public void putInnerHTML (String s);
+	native public void putInnerHTML (String html);
 	native public String getInnerText ();
-	native public void putInnerText (String s);
+	native public void putInnerText (String text);
 	native public boolean isTextEdit();
 	native public String getLang ();
-	native public void putLang (String s);
+	native public void putLang (String lang);
 	native public String getLanguage ();
-	native public void putLanguage (String s);
+	native public void putLanguage (String language);
 	native public long getOffsetHeight ();
 	native public long getOffsetLeft ();
 	native public IElement getOffsetParent ();
 	native public long getOffsetTop ();
 	native public long getOffsetWidth ();
 	native public String getOuterHTML ();
-	native public void putOuterHTML (String s);
+	native public void putOuterHTML (String html);
 	native public String getOuterText ();
-	native public void putOuterText (String s);
+	native public void putOuterText (String text);
 	native public IElement getParentElement ();
 	native public IElement getParentTextEdit ();
 
@@ -70,7 +70,7 @@ public final class Element implements IElement
   // @return true if succeeded
 	native public boolean removeAttribute (String attributeName, long caseSensitive);
 
-	native public void scrollIntoView (boolean top);
+	native public void scrollIntoView (boolean alignToTop);
 
   // Sets the specified HTML attribute on an element
   // @param attributeName the name of the attribute to be set
@@ -86,7 +86,7 @@ public final class Element implements IElement
 
 	native public String getTitle ();
 
-	native public  void putTitle (String s);
+	native public  void putTitle (String title);
 
 	native public boolean isTextNode();
 
@@ -228,16 +228,16 @@ public final class Element implements IElement
 		super.finalize();
 	}
 
-	native public boolean equalsNative(IElement o);
+	native public boolean equalsNative(IElement element);
     /**
 	* checks if this element represents the same COM object as the one passed in.
     */
-    public boolean equals(IElement o)
+    public boolean equals(IElement element)
     {
-        return equalsNative(o);
+        return equalsNative(element);
     }
 
-	native public void setValue(String valueName);
+	native public void setValue(String value);
 
   // Releases the native object
 	native public void releasePointer();

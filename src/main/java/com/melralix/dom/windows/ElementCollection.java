@@ -31,7 +31,7 @@ final public class ElementCollection implements IElementCollection
 
 	public native IElement item(int index);
 	public native int length();
-	public native IElementCollection tags(String tagname);
+	public native IElementCollection tags(String tagName);
 
 	public String toString(){
 		return new String (decodeString(""));

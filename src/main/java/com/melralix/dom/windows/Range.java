@@ -29,15 +29,15 @@ final public class Range implements IRange
 		this.Pointer = Pointer;
         this.groupID = groupID;
 	}
-	public native void setStart(IElement iElement, int offsets);
-	public native void setStartBefore(IElement iElement);
-	public native void setStartAfter(IElement iElement);
-	public native void setEnd(IElement iElement, int offsets);
-	public native void setEndBefore(IElement iElement);
-	public native void setEndAfter(IElement iElement);
-	public native void collapse(boolean boolVal);
+	public native void setStart(IElement node, int offset);
+	public native void setStartBefore(IElement node);
+	public native void setStartAfter(IElement node);
+	public native void setEnd(IElement node, int offset);
+	public native void setEndBefore(IElement node);
+	public native void setEndAfter(IElement node);
+	public native void collapse(boolean toStart);
 	public native void deleteContents();
-	public native void surroundContents(IElement iElement);
+	public native void surroundContents(IElement newParent);
 	public native String toString();
 	public native IElement getStartContainer();
 	public native IElement getEndContainer();
