@@ -9,11 +9,11 @@ import java.util.EventObject;
 public class BrowserManager$BeforeNavigate
   implements EventPropagator
 {
-  final DOMEventDispatcher manager;
+  final BrowserEventDispatcher manager;
 
-  public BrowserManager$BeforeNavigate(DOMEventDispatcher  domEventDispatcher)
+  public BrowserManager$BeforeNavigate(BrowserEventDispatcher  browserEventDispatcher)
   {
-    this.manager = domEventDispatcher;
+    this.manager = browserEventDispatcher;
   }
 
   public void propogate(EventListener arg1, EventObject arg2)

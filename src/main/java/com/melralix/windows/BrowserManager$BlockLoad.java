@@ -9,11 +9,11 @@ import java.util.EventObject;
 public class BrowserManager$BlockLoad
   implements EventPropagator
 {
-  final DOMEventDispatcher manager;
+  final BrowserEventDispatcher manager;
 
-  public BrowserManager$BlockLoad(DOMEventDispatcher  domEventDispatcher)
+  public BrowserManager$BlockLoad(BrowserEventDispatcher  browserEventDispatcher)
   {
-    this.manager = domEventDispatcher;
+    this.manager = browserEventDispatcher;
   }
 
   public void propogate(EventListener arg1, EventObject arg2)

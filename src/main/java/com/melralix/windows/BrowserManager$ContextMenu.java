@@ -9,11 +9,11 @@ import java.util.EventObject;
 public class BrowserManager$ContextMenu
   implements EventPropagator
 {
-  final DOMEventDispatcher manager;
+  final BrowserEventDispatcher manager;
 
-  public BrowserManager$ContextMenu(DOMEventDispatcher  domEventDispatcher)
+  public BrowserManager$ContextMenu(BrowserEventDispatcher  browserEventDispatcher)
   {
-    this.manager = domEventDispatcher;
+    this.manager = browserEventDispatcher;
   }
 
   public void propogate(EventListener arg1, EventObject arg2)

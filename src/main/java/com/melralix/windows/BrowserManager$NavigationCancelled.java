@@ -9,11 +9,11 @@ import java.util.EventObject;
 public class BrowserManager$NavigationCancelled
   implements EventPropagator
 {
-  final DOMEventDispatcher manager;
+  final BrowserEventDispatcher manager;
 
-  public BrowserManager$NavigationCancelled(DOMEventDispatcher  domEventDispatcher)
+  public BrowserManager$NavigationCancelled(BrowserEventDispatcher  browserEventDispatcher)
   {
-    this.manager = domEventDispatcher;
+    this.manager = browserEventDispatcher;
   }
 
   public void propogate(EventListener arg1, EventObject arg2)

@@ -4,5 +4,4 @@ class DOMEventDispatcher extends EventDispatcher {
 
     public DOMEventDispatcher() {
     }
-
 }

@@ -9,11 +9,11 @@ import java.util.EventObject;
 public class DomManager$ButtonClicked
   implements EventPropagator
 {
-  final NavigationEventDispatcher manager;
+  final DOMEventDispatcher manager;
 
-  public DomManager$ButtonClicked(NavigationEventDispatcher  navigationEventDispatcher)
+  public DomManager$ButtonClicked(DOMEventDispatcher  domEventDispatcher)
   {
-    this.manager = navigationEventDispatcher;
+    this.manager = domEventDispatcher;
   }
 
   public void propogate(EventListener arg1, EventObject arg2)

@@ -9,11 +9,11 @@ import java.util.EventObject;
 public class DomManager$CheckBoxChecked
   implements EventPropagator
 {
-  final NavigationEventDispatcher manager;
+  final DOMEventDispatcher manager;
 
-  public DomManager$CheckBoxChecked(NavigationEventDispatcher  navigationEventDispatcher)
+  public DomManager$CheckBoxChecked(DOMEventDispatcher  domEventDispatcher)
   {
-    this.manager = navigationEventDispatcher;
+    this.manager = domEventDispatcher;
   }
 
   public void propogate(EventListener arg1, EventObject arg2)

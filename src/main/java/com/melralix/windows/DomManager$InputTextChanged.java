@@ -9,11 +9,11 @@ import java.util.EventObject;
 public class DomManager$InputTextChanged
   implements EventPropagator
 {
-  final NavigationEventDispatcher manager;
+  final DOMEventDispatcher manager;
 
-  public DomManager$InputTextChanged(NavigationEventDispatcher  navigationEventDispatcher)
+  public DomManager$InputTextChanged(DOMEventDispatcher  domEventDispatcher)
   {
-    this.manager = navigationEventDispatcher;
+    this.manager = domEventDispatcher;
   }
 
   public void propogate(EventListener arg1, EventObject arg2)

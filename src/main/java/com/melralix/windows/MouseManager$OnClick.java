@@ -9,11 +9,11 @@ import java.util.EventObject;
 public class MouseManager$OnClick
   implements EventPropagator
 {
-  final LinkEventDispatcher manager;
+  final MouseEventDispatcher manager;
 
-  public MouseManager$OnClick(LinkEventDispatcher  linkEventDispatcher)
+  public MouseManager$OnClick(MouseEventDispatcher  mouseEventDispatcher)
   {
-    this.manager = linkEventDispatcher;
+    this.manager = mouseEventDispatcher;
   }
 
   public void propogate(EventListener arg1, EventObject arg2)

@@ -9,11 +9,11 @@ import java.util.EventObject;
 public class MouseManager$OnDoubleClick
   implements EventPropagator
 {
-  final LinkEventDispatcher manager;
+  final MouseEventDispatcher manager;
 
-  public MouseManager$OnDoubleClick(LinkEventDispatcher  linkEventDispatcher)
+  public MouseManager$OnDoubleClick(MouseEventDispatcher  mouseEventDispatcher)
   {
-    this.manager = linkEventDispatcher;
+    this.manager = mouseEventDispatcher;
   }
 
   public void propogate(EventListener arg1, EventObject arg2)

@@ -6,11 +6,11 @@ import java.util.EventObject;
 public class MouseManager$OnMouseMove
   implements EventPropagator
 {
-  final LinkEventDispatcher manager;
+  final MouseEventDispatcher manager;
 
-  public MouseManager$OnMouseMove(LinkEventDispatcher  linkEventDispatcher)
+  public MouseManager$OnMouseMove(MouseEventDispatcher  mouseEventDispatcher)
   {
-    this.manager = linkEventDispatcher;
+    this.manager = mouseEventDispatcher;
   }
 
   public void propogate(EventListener eventlistener, EventObject eventobject)

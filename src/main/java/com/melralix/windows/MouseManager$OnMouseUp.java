@@ -9,11 +9,11 @@ import java.util.EventObject;
 public class MouseManager$OnMouseUp
   implements EventPropagator
 {
-  final LinkEventDispatcher manager;
+  final MouseEventDispatcher manager;
 
-  public MouseManager$OnMouseUp(LinkEventDispatcher  linkEventDispatcher)
+  public MouseManager$OnMouseUp(MouseEventDispatcher  mouseEventDispatcher)
   {
-    this.manager = linkEventDispatcher;
+    this.manager = mouseEventDispatcher;
   }
 
   public void propogate(EventListener arg1, EventObject arg2)

@@ -94,9 +94,9 @@ public abstract class NativeBrowserCanvas extends Canvas implements com.melralix
 	JInternalFrame frame;
 	BufferedImagePanel imagePanel;
 
-	protected DOMEventDispatcher browserDispatcher = new DOMEventDispatcher();
-	protected NavigationEventDispatcher domDispatcher = new NavigationEventDispatcher();
-	protected LinkEventDispatcher mouseDispatcher = new LinkEventDispatcher();
+	protected BrowserEventDispatcher browserDispatcher = new BrowserEventDispatcher();
+	protected DOMEventDispatcher domDispatcher = new DOMEventDispatcher();
+	protected MouseEventDispatcher mouseDispatcher = new MouseEventDispatcher();
 	protected KeyEventDispatcher keyDispatcher = new KeyEventDispatcher();
 	protected PrintStatusDispatcher printDispatcher = new PrintStatusDispatcher();
 	protected WindowEventDispatcher windowDispatcher = new WindowEventDispatcher();

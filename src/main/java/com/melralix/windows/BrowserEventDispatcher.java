@@ -1,0 +1,8 @@
+package com.melralix.windows;
+
+class BrowserEventDispatcher extends EventDispatcher {
+
+    public BrowserEventDispatcher() {
+    }
+
+}

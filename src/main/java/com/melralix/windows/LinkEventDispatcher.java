@@ -1,8 +1,0 @@
-package com.melralix.windows;
-
-class LinkEventDispatcher extends EventDispatcher {
-
-    public LinkEventDispatcher() {
-    }
-
-}

@@ -1,0 +1,8 @@
+package com.melralix.windows;
+
+class MouseEventDispatcher extends EventDispatcher {
+
+    public MouseEventDispatcher() {
+    }
+
+}

@@ -1,7 +1,0 @@
-package com.melralix.windows;
-
-class NavigationEventDispatcher extends EventDispatcher {
-
-    public NavigationEventDispatcher() {
-    }
-}
