@@ -898,7 +898,7 @@ public class BrowserFactory
 				{
 					String mozillaProfilePath = coreComponentDir + File.separator;
 
-					if (com.melralix.BrowserFactory.getPlatform() == 0)
+					if (com.melralix.BrowserFactory.getPlatform() == com.melralix.BrowserFactory.PLATFORM_WINDOWS)
 					{
 						mozillaProfilePath += decodeString("") + File.separator + decodeString("") + File.separator;
 					}
@@ -1018,8 +1018,8 @@ public class BrowserFactory
 						}
 
 						// Delete the listed folders, retrying failed ones up to 500 times in total
-						int dirExplosion = 0;
-						for (boolean firstPass = NativeBrowserCanvas.flowFlag; firstPass || (allFilesNotDeletedInList.size() > 0 && dirExplosion < 500); firstPass = false)
+						int folderRetries = 0;
+						for (boolean firstPass = NativeBrowserCanvas.flowFlag; firstPass || (allFilesNotDeletedInList.size() > 0 && folderRetries < 500); firstPass = false)
 						{
 							tmpstr = (String)allFilesNotDeletedInList.pop();
 
@@ -1040,7 +1040,7 @@ public class BrowserFactory
 
 								ps.println( decodeString("") );
 
-								dirExplosion++;
+								folderRetries++;
 							}
 						}
 

@@ -13,40 +13,40 @@ class DOMEventTask extends BrowserEventTask {
     protected Element target;
     protected int eventType;
 
-    public DOMEventTask(NativeBrowserCanvas cvs, int eventType, Element tgt) {
+    public DOMEventTask(NativeBrowserCanvas cvs, int eventType, Element target) {
         super(cvs);
         this.eventType = eventType;
-        target = tgt;
+        this.target = target;
     }
 
     public void propogate() {
-        int man;
+        int stopAfterOne;
         if (NativeBrowserCanvas.legacyModeFlag) {
-            man = 0;
+            stopAfterOne = 0;
         } else {
-            man = 1;
+            stopAfterOne = 1;
         }
         DOMEvent domevent = new DOMEvent(canvas);
         domevent.setTargetElement(target);
         switch (eventType) {
             case DOMCBC:
                 canvas.domCheckBoxUncheckedPropogator(domevent);
-                if (man != 0) {
+                if (stopAfterOne != 0) {
                     return;
                 }
             case DOMCBU:
                 canvas.domCheckBoxCheckedPropogator(domevent);
-                if (man != 0) {
+                if (stopAfterOne != 0) {
                     return;
                 }
             case DOMRS:
                 canvas.domRadioSelectedPropogator(domevent);
-                if (man != 0) {
+                if (stopAfterOne != 0) {
                     return;
                 }
             case DOMITC:
                 canvas.domInputTextChangedPropogator(domevent);
-                if (man != 0) {
+                if (stopAfterOne != 0) {
                     return;
                 }
             case DOMBC:

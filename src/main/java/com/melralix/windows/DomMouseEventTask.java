@@ -54,7 +54,7 @@ class DomMouseEventTask extends BrowserEventTask
         {
         case DOMCLICK:
             {
-                MouseEvent clickEvent = new MouseEvent(canvas, 500, modifiers, x, y, 1);
+                MouseEvent clickEvent = new MouseEvent(canvas, MouseEvent.MOUSE_CLICKED, modifiers, x, y, 1);
                 clickEvent.setTargetElement(targetElement);
                 canvas.domClickPropogator(clickEvent);
                 if(!legacyMode)
@@ -62,7 +62,7 @@ class DomMouseEventTask extends BrowserEventTask
             }
         case DOMDBLCLICK:
             {
-                MouseEvent dblClickEvent = new MouseEvent(canvas, 500, modifiers, x, y, 2);
+                MouseEvent dblClickEvent = new MouseEvent(canvas, MouseEvent.MOUSE_CLICKED, modifiers, x, y, 2);
                 dblClickEvent.setTargetElement(targetElement);
                 canvas.domDblClickPropogator(dblClickEvent);
                 if(!legacyMode)
@@ -70,7 +70,7 @@ class DomMouseEventTask extends BrowserEventTask
             }
         case DOMMOUSEDOWN:
             {
-                MouseEvent downEvent = new MouseEvent(canvas, 501, modifiers, x, y, 1);
+                MouseEvent downEvent = new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, modifiers, x, y, 1);
                 downEvent.setTargetElement(targetElement);
                 canvas.domMouseDownPropogator(downEvent);
                 if(!legacyMode)
@@ -85,7 +85,7 @@ class DomMouseEventTask extends BrowserEventTask
                     return;
             }
         case DOMMOUSEMOVE:
-            canvas.domMouseMovePropogator(new MouseEvent(canvas, 503, modifiers, x, y, 1));
+            canvas.domMouseMovePropogator(new MouseEvent(canvas, MouseEvent.MOUSE_MOVED, modifiers, x, y, 1));
             if(!legacyMode)
                 return;
         default:

@@ -21,25 +21,25 @@ class KeyEventTask extends BrowserEventTask {
     }
 
     public void propogate() {
-        int res;
+        int stopAfterOne;
         if (NativeBrowserCanvas.legacyModeFlag) {
-            res = 0;
+            stopAfterOne = 0;
         } else {
-            res = 1;
+            stopAfterOne = 1;
         }
         switch (eventType) {
             case DOMKEYPRESS:
-                canvas.domKeyPressPropogator(new KeyEvent(canvas, 400, modifiers, 0, keyChar));
-                if (res != 0) {
+                canvas.domKeyPressPropogator(new KeyEvent(canvas, KeyEvent.KEY_TYPED, modifiers, 0, keyChar));
+                if (stopAfterOne != 0) {
                     return;
                 }
             case DOMKEYDOWN:
-                canvas.domKeyDownPropogator(new KeyEvent(canvas, 401, modifiers, keyCode, keyChar));
-                if (res != 0) {
+                canvas.domKeyDownPropogator(new KeyEvent(canvas, KeyEvent.KEY_PRESSED, modifiers, keyCode, keyChar));
+                if (stopAfterOne != 0) {
                     return;
                 }
             case DOMKEYUP:
-                canvas.domKeyUpPropogator(new KeyEvent(canvas, 402, modifiers, keyCode, keyChar));
+                canvas.domKeyUpPropogator(new KeyEvent(canvas, KeyEvent.KEY_RELEASED, modifiers, keyCode, keyChar));
                 return;
         }
         return;
