@@ -2,16 +2,16 @@ package com.melralix.osx;
 
 final class FocusLostRunnable implements Runnable {
 
-    final FocusListener2		focusListener;
+    final ParentWindowFocusListener		focusListener;
     
-    FocusLostRunnable(FocusListener2 focusListener) {
+    FocusLostRunnable(ParentWindowFocusListener focusListener) {
         this.focusListener = focusListener;
     }
 
     public void run() {
-        if(FocusListener2.getBrowser(focusListener).getNativeState() != 0) {
+        if(ParentWindowFocusListener.getBrowser(focusListener).getNativeState() != 0) {
             try {
-                FocusListener2.getBrowser(focusListener).sendMessage(5, this);
+                ParentWindowFocusListener.getBrowser(focusListener).sendMessage(5, this);
             } catch (Exception ex) {}
         }
     }

@@ -174,7 +174,7 @@ public class MozillaBrowserCanvasOSX
 				c = c.getParent();
 			}
 			if (c instanceof Window)
-				((Window)c).addWindowFocusListener(new FocusListener2(this));
+				((Window)c).addWindowFocusListener(new ParentWindowFocusListener(this));
 		}
 	}
 
@@ -192,11 +192,11 @@ public class MozillaBrowserCanvasOSX
 
 	public void allowPopups(boolean allow) {
 		this.popupsEnabled = allow;
-		queue.schedule(new SendMessage230Task(this, allow));
+		queue.schedule(new AllowPopupsTask(this, allow));
 	}
 
 	public void autoconfigureProxy(String url) {
-		queue.schedule(new LoadUrlTask2(this, url));
+		queue.schedule(new AutoconfigureProxyTask(this, url));
 	}
 
 	public void cancelSave() {
@@ -221,12 +221,12 @@ public class MozillaBrowserCanvasOSX
 	}
 
 	public void copy() {
-		queue.schedule(new SendMessage140Task(this));
+		queue.schedule(new CopyTask(this));
 		
 	}
 
 	public void cut() {
-		queue.schedule(new SendMessage310Task(this));
+		queue.schedule(new CutTask(this));
 		
 	}
 
@@ -236,7 +236,7 @@ public class MozillaBrowserCanvasOSX
 
 	public void disableHTTPSDialog(boolean disable) {
 		this.showSecurity = !disable;
-		queue.schedule(new SendMessage240Task(this, disable));
+		queue.schedule(new DisableHTTPSDialogTask(this, disable));
 	}
 
 	public void disableProxy() {
@@ -410,23 +410,23 @@ public class MozillaBrowserCanvasOSX
 	}
 
 	public void paste() {
-		queue.schedule(new Message320Task(this));
+		queue.schedule(new PasteTask(this));
 	}
 
 	public void print(int inMode, String inPrinterName) {
 	}
 
 	public void print(int paramInt) {
-        queue.schedule(new Message160Task(this));
+        queue.schedule(new PrintTask(this));
 	}
 
 	public int printPreview() {
-		queue.schedule(new Message170Task(this));
+		queue.schedule(new PrintPreviewTask(this));
 		return 0;
 	}
 
 	public void reload(int inMode) {
-		queue.schedule(new Message130Task(this, inMode));
+		queue.schedule(new ReloadTask(this, inMode));
 	}
 
 	public int savePageToBitmapImage(String inOutFile, boolean inCaptureScreen) {
@@ -445,7 +445,7 @@ public class MozillaBrowserCanvasOSX
 	}
 
 	public void selectAll() {
-		queue.schedule(new Message150Task(this));
+		queue.schedule(new SelectAllTask(this));
 	}
 
 	public void setDebugMessages(boolean inDebugEnabled) {
@@ -474,7 +474,7 @@ public class MozillaBrowserCanvasOSX
 
 	public void setProxyBypasses(String inProxyBypasses) {
 		this.proxyBypassess = inProxyBypasses;	
-		queue.schedule(new Message180Task(this, inProxyBypasses));
+		queue.schedule(new SetProxyBypassesTask(this, inProxyBypasses));
 	}
 
 	public void setProxyProtocol(ProxySetting inProxyProtocol) {
@@ -530,7 +530,7 @@ public class MozillaBrowserCanvasOSX
 	}
 
 	public void stopLoad() {
-		queue.schedule(new Message120Task(this));
+		queue.schedule(new StopLoadTask(this));
 	}
 
 	public void useDefaultProfile(boolean useDefaultProfile) {
@@ -734,12 +734,12 @@ public class MozillaBrowserCanvasOSX
   //*****Focus Support******//
 
   public void focusGained(FocusEvent paramFocusEvent) {
-    queue.schedule(new Message370Task(this, 1));
+    queue.schedule(new FocusTask(this, 1));
     hasFocus = true;    
   }
 
   public void focusLost(FocusEvent paramFocusEvent) {
-    queue.schedule(new Message370Task(this, 0));
+    queue.schedule(new FocusTask(this, 0));
     hasFocus = false;    
   }
 
@@ -777,7 +777,7 @@ public class MozillaBrowserCanvasOSX
 
   public void sendKeyPressToElement(int vk, int flags)
   {
-    queue.schedule(new Message530Task(this, vk, flags));
+    queue.schedule(new SendKeyTask(this, vk, flags));
   }
 
   public String getCookie(String url) 

@@ -734,7 +734,7 @@ public abstract class NativeBrowserCanvas extends CocoaComponent implements IBro
      * Schedules the deletion of cookies.
      */
     public void deleteCookies(){
-    	controlQueue.schedule(new Message460Task(this, this));
+    	controlQueue.schedule(new DeleteCookiesTask(this, this));
 	}
     
     /**
@@ -792,7 +792,7 @@ public abstract class NativeBrowserCanvas extends CocoaComponent implements IBro
      * Function to decrease the text zoom.
      */
     public void decreaseTextZoom(){
-    	controlQueue.schedule(new Message560Task(this, this));
+    	controlQueue.schedule(new TextZoomDownTask(this, this));
     }
     
     /**
@@ -800,7 +800,7 @@ public abstract class NativeBrowserCanvas extends CocoaComponent implements IBro
      */
     
     public void increaseTextZoom(){
-    	controlQueue.schedule(new Message550Task(this, this));
+    	controlQueue.schedule(new TextZoomUpTask(this, this));
     }
     
     /**
@@ -837,9 +837,9 @@ public abstract class NativeBrowserCanvas extends CocoaComponent implements IBro
      */
     public void enableImageLoading(boolean enable){
     	if(enable)
-    		controlQueue.schedule(new Message600Task(this, this));
+    		controlQueue.schedule(new EnableImagesTask(this, this));
     	else
-    		controlQueue.schedule(new Message610Task(this, this));
+    		controlQueue.schedule(new DisableImagesTask(this, this));
     }
     
     /**

@@ -146,7 +146,7 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
 
     public void allowPopups(boolean allowPopups) {
         popupsEnabled = allowPopups;
-        controlQueue2.schedule(new SendMessage230Task(this, allowPopups));
+        controlQueue2.schedule(new AllowPopupsTask(this, allowPopups));
     }
 
     public void autoconfigureProxy(String url) {}
@@ -363,7 +363,7 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
     }
 
     public void print(int showDialog) {
-        controlQueue2.schedule(new Message160Task(this));
+        controlQueue2.schedule(new PrintTask(this));
     }
 
     public int printPreview() {
@@ -371,7 +371,7 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
     }
 
     public void reload(int reloadFlags) {
-        controlQueue2.schedule(new Message130Task(this, reloadFlags));
+        controlQueue2.schedule(new ReloadTask(this, reloadFlags));
     }
 
    public int savePageToBitmapImage(String fileName, boolean complete) {
@@ -388,7 +388,7 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
     }
 
     public void selectAll() {
-        controlQueue2.schedule(new Message150Task(this));
+        controlQueue2.schedule(new SelectAllTask(this));
     }
 
     public void setDebugMessages(boolean enabled) {
@@ -408,10 +408,10 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
         if (decode3("")
                 .equalsIgnoreCase(name)) {
             if (value) {
-                controlQueue2.schedule(new Message580Task(this, this));
+                controlQueue2.schedule(new SetPrefTrueTask(this, this));
                 return;
             }
-            controlQueue2.schedule(new Message590Task(this, this));
+            controlQueue2.schedule(new SetPrefFalseTask(this, this));
         }
     }
 
@@ -438,7 +438,7 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
     }
 
     public void stopLoad() {
-        controlQueue2.schedule(new Message120Task(this));
+        controlQueue2.schedule(new StopLoadTask(this));
     }
 
     public void useDefaultProfile(boolean useProfile) {
@@ -448,7 +448,7 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
     public void removeImage(String imageId) {
         Integer key = new Integer(imageId);
         imgmap.remove(key);
-        controlQueue2.schedule(new Message360Task(this, key));
+        controlQueue2.schedule(new RemoveImageTask(this, key));
     }
 
     static protected HashMap imgmap = new HashMap();

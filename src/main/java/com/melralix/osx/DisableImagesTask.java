@@ -1,10 +1,10 @@
 package com.melralix.osx;
 
-final class Message610Task extends NativeTask {
+final class DisableImagesTask extends NativeTask {
 
     final NativeBrowserCanvas		browser;
 
-    Message610Task(NativeBrowserCanvas browser, NativeBrowserCanvas peer) {
+    DisableImagesTask(NativeBrowserCanvas browser, NativeBrowserCanvas peer) {
         super(peer);
         this.browser = browser;
     }

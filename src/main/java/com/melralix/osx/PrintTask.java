@@ -1,17 +1,14 @@
 package com.melralix.osx;
 
-class Message180Task extends NativeTask {
+class PrintTask extends NativeTask {
 
-    protected String url;
-
-    public Message180Task(NativeBrowserCanvas peer, String url) {
+    public PrintTask(NativeBrowserCanvas peer) {
         super(peer);
-        this.url = url;
     }
 
     public boolean task() {
         if (canvas.getNativeState() != 0) {
-            canvas.sendMessage(180, url);
+            canvas.sendMessage(160, null);
             return false;
         } else {
             return true;

@@ -1,11 +1,11 @@
 package com.melralix.osx;
 
-class Message530Task extends NativeTask {
+class SendKeyTask extends NativeTask {
 
     int first;
     int second;
 
-    public Message530Task(NativeBrowserCanvas peer, int first, int second) {
+    public SendKeyTask(NativeBrowserCanvas peer, int first, int second) {
         super(peer);
         this.first = first;
         this.second = second;

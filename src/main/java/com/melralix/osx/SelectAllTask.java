@@ -1,14 +1,14 @@
 package com.melralix.osx;
 
-class Message170Task extends NativeTask {
+class SelectAllTask extends NativeTask {
 
-    public Message170Task(NativeBrowserCanvas peer) {
+    public SelectAllTask(NativeBrowserCanvas peer) {
         super(peer);
     }
 
     public boolean task() {
         if (canvas.getNativeState() != 0) {
-            canvas.sendMessage(170, null);
+            canvas.sendMessage(150, null);
             return false;
         } else {
             return true;

@@ -1,17 +1,21 @@
 package com.melralix.osx;
 
-class Message320Task extends NativeTask {
+class ReloadTask extends NativeTask {
 
-    public Message320Task(NativeBrowserCanvas peer) {
+    int value;
+
+    public ReloadTask(NativeBrowserCanvas peer, int value) {
         super(peer);
+        this.value = value;
     }
 
     public boolean task() {
         if (canvas.getNativeState() != 0) {
-            canvas.sendMessage(320, null);
+			canvas.sendMessage(130, new Integer(value));
             return false;
         } else {
             return true;
         }
     }
+
 }

@@ -1,10 +1,10 @@
 package com.melralix.osx;
 
-final class Message590Task extends NativeTask {
+final class SetPrefFalseTask extends NativeTask {
 
     final SafariBrowserCanvas		browser;
 
-    Message590Task(SafariBrowserCanvas browser, NativeBrowserCanvas peer) {
+    SetPrefFalseTask(SafariBrowserCanvas browser, NativeBrowserCanvas peer) {
         super(peer);
         this.browser = browser;
     }

@@ -1,10 +1,10 @@
 package com.melralix.osx;
 
-final class Message580Task extends NativeTask {
+final class SetPrefTrueTask extends NativeTask {
 
     final SafariBrowserCanvas		browser;
 
-    Message580Task(SafariBrowserCanvas browser, NativeBrowserCanvas peer) {
+    SetPrefTrueTask(SafariBrowserCanvas browser, NativeBrowserCanvas peer) {
         super(peer);
         this.browser = browser;
     }

@@ -5,11 +5,11 @@ import java.awt.event.WindowFocusListener;
 
 import javax.swing.SwingUtilities;
 
-final class FocusListener2 implements WindowFocusListener {
+final class ParentWindowFocusListener implements WindowFocusListener {
 
     final MozillaBrowserCanvasOSX		browser;
 
-    FocusListener2(MozillaBrowserCanvasOSX browser) {
+    ParentWindowFocusListener(MozillaBrowserCanvasOSX browser) {
         this.browser = browser;
     }
 
@@ -21,7 +21,7 @@ final class FocusListener2 implements WindowFocusListener {
         SwingUtilities.invokeLater(new FocusGainedRunnable(this, event));
     }
 
-    static MozillaBrowserCanvasOSX getBrowser(FocusListener2 focusListener) {
+    static MozillaBrowserCanvasOSX getBrowser(ParentWindowFocusListener focusListener) {
         return focusListener.browser;
     }
 }

@@ -1,21 +1,17 @@
 package com.melralix.osx;
 
-class Message130Task extends NativeTask {
+class PrintPreviewTask extends NativeTask {
 
-    int value;
-
-    public Message130Task(NativeBrowserCanvas peer, int value) {
+    public PrintPreviewTask(NativeBrowserCanvas peer) {
         super(peer);
-        this.value = value;
     }
 
     public boolean task() {
         if (canvas.getNativeState() != 0) {
-			canvas.sendMessage(130, new Integer(value));
+            canvas.sendMessage(170, null);
             return false;
         } else {
             return true;
         }
     }
-
 }

@@ -1,8 +1,8 @@
 package com.melralix.osx;
 
-class Message120Task extends NativeTask {
+class StopLoadTask extends NativeTask {
 
-	public Message120Task(NativeBrowserCanvas peer) {
+	public StopLoadTask(NativeBrowserCanvas peer) {
 		super(peer);
 	}
 

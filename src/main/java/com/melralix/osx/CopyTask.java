@@ -1,9 +1,9 @@
 package com.melralix.osx;
 
-class SendMessage140Task extends NativeTask
+class CopyTask extends NativeTask
 {
 
-	public SendMessage140Task(NativeBrowserCanvas nativebrowsercanvas)
+	public CopyTask(NativeBrowserCanvas nativebrowsercanvas)
 	{
 		super(nativebrowsercanvas);
 	}

@@ -1,9 +1,9 @@
 package com.melralix.osx;
 
-class SendMessage310Task extends NativeTask
+class CutTask extends NativeTask
 {
 
-	public SendMessage310Task(NativeBrowserCanvas nativebrowsercanvas)
+	public CutTask(NativeBrowserCanvas nativebrowsercanvas)
 	{
 		super(nativebrowsercanvas);
 	}

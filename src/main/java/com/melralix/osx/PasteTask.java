@@ -1,14 +1,14 @@
 package com.melralix.osx;
 
-class Message150Task extends NativeTask {
+class PasteTask extends NativeTask {
 
-    public Message150Task(NativeBrowserCanvas peer) {
+    public PasteTask(NativeBrowserCanvas peer) {
         super(peer);
     }
 
     public boolean task() {
         if (canvas.getNativeState() != 0) {
-            canvas.sendMessage(150, null);
+            canvas.sendMessage(320, null);
             return false;
         } else {
             return true;

@@ -1,10 +1,10 @@
 package com.melralix.osx;
 
-final class Message600Task extends NativeTask {
+final class EnableImagesTask extends NativeTask {
 
     final NativeBrowserCanvas		browser;
 
-    Message600Task(NativeBrowserCanvas browser, NativeBrowserCanvas peer) {
+    EnableImagesTask(NativeBrowserCanvas browser, NativeBrowserCanvas peer) {
         super(peer);
         this.browser = browser;
     }

@@ -1,9 +1,9 @@
 package com.melralix.osx;
 
-class LoadUrlTask2 extends NativeTask
+class AutoconfigureProxyTask extends NativeTask
 {
 
-	public LoadUrlTask2(NativeBrowserCanvas nativebrowsercanvas, String s)
+	public AutoconfigureProxyTask(NativeBrowserCanvas nativebrowsercanvas, String s)
 	{
 		super(nativebrowsercanvas);
 		url = s;

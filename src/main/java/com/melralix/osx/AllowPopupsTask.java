@@ -1,9 +1,9 @@
 package com.melralix.osx;
 
-class SendMessage240Task extends NativeTask
+class AllowPopupsTask extends NativeTask
 {
 
-	public SendMessage240Task(NativeBrowserCanvas nativebrowsercanvas, boolean flag)
+	public AllowPopupsTask(NativeBrowserCanvas nativebrowsercanvas, boolean flag)
 	{
 		super(nativebrowsercanvas);
 		this.flag = flag;
@@ -12,7 +12,7 @@ class SendMessage240Task extends NativeTask
 	public boolean task()
 	{
 		if(canvas.getNativeState() != 0){
-			canvas.sendMessage(flag ? 250 : 240, null);
+			canvas.sendMessage(flag ? 230 : 220, null);
 			return false;
 		}
 		return true;

@@ -1,9 +1,9 @@
 package com.melralix.osx;
 
-class SendMessage230Task extends NativeTask
+class DisableHTTPSDialogTask extends NativeTask
 {
 
-	public SendMessage230Task(NativeBrowserCanvas nativebrowsercanvas, boolean flag)
+	public DisableHTTPSDialogTask(NativeBrowserCanvas nativebrowsercanvas, boolean flag)
 	{
 		super(nativebrowsercanvas);
 		this.flag = flag;
@@ -12,7 +12,7 @@ class SendMessage230Task extends NativeTask
 	public boolean task()
 	{
 		if(canvas.getNativeState() != 0){
-			canvas.sendMessage(flag ? 230 : 220, null);
+			canvas.sendMessage(flag ? 250 : 240, null);
 			return false;
 		}
 		return true;

@@ -1,10 +1,10 @@
 package com.melralix.osx;
 
-final class Message460Task extends NativeTask {
+final class DeleteCookiesTask extends NativeTask {
 
     final NativeBrowserCanvas		browser;
 
-    Message460Task(NativeBrowserCanvas browser, NativeBrowserCanvas peer) {
+    DeleteCookiesTask(NativeBrowserCanvas browser, NativeBrowserCanvas peer) {
         super(peer);
         this.browser = browser;
     }

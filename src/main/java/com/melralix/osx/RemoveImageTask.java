@@ -1,10 +1,10 @@
 package com.melralix.osx;
 
-class Message360Task extends NativeTask {
+class RemoveImageTask extends NativeTask {
 
     Integer value;
 
-    public Message360Task(NativeBrowserCanvas peer, Integer value) {
+    public RemoveImageTask(NativeBrowserCanvas peer, Integer value) {
         super(peer);
         this.value = value;
     }

@@ -1,14 +1,17 @@
 package com.melralix.osx;
 
-class Message160Task extends NativeTask {
+class SetProxyBypassesTask extends NativeTask {
 
-    public Message160Task(NativeBrowserCanvas peer) {
+    protected String url;
+
+    public SetProxyBypassesTask(NativeBrowserCanvas peer, String url) {
         super(peer);
+        this.url = url;
     }
 
     public boolean task() {
         if (canvas.getNativeState() != 0) {
-            canvas.sendMessage(160, null);
+            canvas.sendMessage(180, url);
             return false;
         } else {
             return true;

@@ -1,10 +1,10 @@
 package com.melralix.osx;
 
-class Message370Task extends NativeTask {
+class FocusTask extends NativeTask {
 
     int flag;
 
-    public Message370Task(NativeBrowserCanvas peer, int flag) {
+    public FocusTask(NativeBrowserCanvas peer, int flag) {
         super(peer);
         this.flag = flag;
     }
