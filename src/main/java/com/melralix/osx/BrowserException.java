@@ -42,36 +42,35 @@ class BrowserException extends RuntimeException {
         super(cause);
     }
 
-    private static String decodeString(String los) {
-        final char[] mingled = los.toCharArray();
-        final int loafCount = mingled.length;
+    private static String decodeString(String encoded) {
+        final char[] chars = encoded.toCharArray();
+        final int length = chars.length;
 
-        for (int i = 0; i < loafCount; i++) {
-            char cheeselet = mingled[i];
-            int curli = i;
-            int cellar;
+        for (int i = 0; i < length; i++) {
+            char c = chars[i];
+            int key;
 
             switch (i % 5) {
                 case 0:
-                    cellar = 33;
+                    key = 33;
                     break;
                 case 1:
-                    cellar = 111;
+                    key = 111;
                     break;
                 case 2:
-                    cellar = 36;
+                    key = 36;
                     break;
                 case 3:
-                    cellar = 9;
+                    key = 9;
                     break;
                 default:
-                    cellar = 79;
+                    key = 79;
             }
 
-            mingled[curli] = (char) (cheeselet ^ cellar);
+            chars[i] = (char) (c ^ key);
         }
 
-        return new String(mingled);
+        return new String(chars);
     }
 
 }

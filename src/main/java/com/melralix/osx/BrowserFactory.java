@@ -538,7 +538,7 @@ public class BrowserFactory
             if(activeXOnly)
             {
             	String tmpOSXFolder = location + File.separator; 
-            	if(com.melralix.BrowserFactory.getPlatform() == 0)
+            	if(com.melralix.BrowserFactory.getPlatform() == com.melralix.BrowserFactory.PLATFORM_WINDOWS)
             		tmpOSXFolder += decipher("") + File.separator + decipher("") + File.separator; 
             	tmpOSXFolder += profileName; 
             	deleteIfFirstTime(tmpOSXFolder);
@@ -614,8 +614,8 @@ public class BrowserFactory
                     	}
                     	
                     // Files that cannot be deleted go back to the bottom of the stack, with at most 500 retries
-                    int z = 0; 
-                    while(files.size() > 0 && z < 500)
+                    int retries = 0; 
+                    while(files.size() > 0 && retries < 500)
                     {    
 	                    String toDelete = (String) files.pop(); 
                         os.println(decipher("") + toDelete);
@@ -624,7 +624,7 @@ public class BrowserFactory
                 			if(!index.delete() || index.exists()) {
                     			files.add(0, toDelete); 
 		                        os.println(decipher(""));
-		                        z ++; 
+		                        retries ++; 
                 				}
                 			}
                     }
@@ -678,9 +678,9 @@ public class BrowserFactory
     	if(jar == null)
     		return; 
     	String desiredLocation = getUserHomeDir();
-    	String scoobyDoo = desiredLocation + File.separator + decipher("") + File.separator + corecomponentsExtractOn; 
-    	File scooby = new File(scoobyDoo); 
-    	if(scooby.exists()) 
+    	String extractedPath = desiredLocation + File.separator + decipher("") + File.separator + corecomponentsExtractOn; 
+    	File extractedDir = new File(extractedPath); 
+    	if(extractedDir.exists()) 
     		return; 
      	
     	// remove older installations
@@ -700,9 +700,9 @@ public class BrowserFactory
         try
         {
             mozLibLocation = lib.getCanonicalPath(); 
-            String scoobyDoo = desiredLocation + File.separator + decipher("") + File.separator + corecomponentsExtractOn; 
-            File scooby = new File(scoobyDoo); 
-            if(!scooby.exists()) {
+            String extractedPath = desiredLocation + File.separator + decipher("") + File.separator + corecomponentsExtractOn; 
+            File extractedDir = new File(extractedPath); 
+            if(!extractedDir.exists()) {
             	File mozillaDir = new File(desiredLocation + File.separator + decipher("")); 
             	
             	// remove older installations
@@ -1165,9 +1165,9 @@ public class BrowserFactory
 	 * Decodes an obfuscated string by XOR with a repeating key.
 	 */
     private static String decipher(String source) {       
-        int[] mkey = { 99, 27, 45, 44, 15 };
+        int[] key = { 99, 27, 45, 44, 15 };
         char[] charArray = source.toCharArray();
-        for (int ctr = 0, len = charArray.length; ctr < len; ctr++) { charArray[ctr] ^= mkey[ctr % 5]; }
+        for (int ctr = 0, len = charArray.length; ctr < len; ctr++) { charArray[ctr] ^= key[ctr % 5]; }
         return new String(charArray);
     }
 

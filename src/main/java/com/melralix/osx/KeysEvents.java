@@ -29,14 +29,14 @@ public class KeysEvents extends EventPropagator {
 
 		switch(eventType) {
 			case KeysEvents.DOMKEYDOWN:
-				canvas.fireKeyDown(new KeyEvent(canvas, 401, modifiers, keyCode, keyChar));
+				canvas.fireKeyDown(new KeyEvent(canvas, KeyEvent.KEY_PRESSED, modifiers, keyCode, keyChar));
 				if(flag != 0) { break; }
 				return;
 			case KeysEvents.DOMKEYUP:
-				canvas.fireKeyUp(new KeyEvent(canvas, 402, modifiers, keyCode, keyChar));
+				canvas.fireKeyUp(new KeyEvent(canvas, KeyEvent.KEY_RELEASED, modifiers, keyCode, keyChar));
 				break;
 			case KeysEvents.DOMKEYPRESS:
-				canvas.fireKeyPress(new KeyEvent(canvas, 400, modifiers, 0, keyChar));
+				canvas.fireKeyPress(new KeyEvent(canvas, KeyEvent.KEY_TYPED, modifiers, 0, keyChar));
 				break;
 			default:
 				return;

@@ -32,21 +32,21 @@ class MouseEventPropagator extends EventPropagator {
         MouseEvent event;
         switch (this.eventType) {
             case 1:
-                event = new MouseEvent(this.canvas, 500, this.modifiers, this.x, this.y, 1);
+                event = new MouseEvent(this.canvas, MouseEvent.MOUSE_CLICKED, this.modifiers, this.x, this.y, 1);
                 event.setTargetElement(this.element);
                 this.canvas.fireClick(event);
                 if (!fallThrough) {
                     return;
                 }
             case 2:
-                event = new MouseEvent(this.canvas, 500, this.modifiers, this.x, this.y, 2);
+                event = new MouseEvent(this.canvas, MouseEvent.MOUSE_CLICKED, this.modifiers, this.x, this.y, 2);
                 event.setTargetElement(this.element);
                 this.canvas.fireDoubleClick(event);
                 if (!fallThrough) {
                     return;
                 }
             case 3:
-                event = new MouseEvent(this.canvas, 501, this.modifiers, this.x, this.y, 1);
+                event = new MouseEvent(this.canvas, MouseEvent.MOUSE_PRESSED, this.modifiers, this.x, this.y, 1);
                 event.setTargetElement(this.element);
                 this.canvas.fireMouseDown(event);
                 if (!fallThrough) {

@@ -114,18 +114,18 @@ public class MozillaBrowserCanvasOSX
 	// Replaces the slashes that follow the token with the platform separator.
 	private static String toNativePath(String s) {
     String token = decode2("");
-    int indexOfJarInFooBarJarBaz = s.toLowerCase().indexOf(token.toLowerCase());
-    if (indexOfJarInFooBarJarBaz >= 0) indexOfJarInFooBarJarBaz += token.length() - 1;
+    int index = s.toLowerCase().indexOf(token.toLowerCase());
+    if (index >= 0) index += token.length() - 1;
     char[] chars = s.toCharArray();
     boolean advance = NativeMozillaLibrary.controlFlag == 0;
     while (true) {
       if (advance) {
-        if (++indexOfJarInFooBarJarBaz >= chars.length) {
+        if (++index >= chars.length) {
           return new String(chars);
         }
       }
-      char c = chars[indexOfJarInFooBarJarBaz];
-      if ((c == '/') || (c == '\\')) chars[indexOfJarInFooBarJarBaz] = File.separatorChar;
+      char c = chars[index];
+      if ((c == '/') || (c == '\\')) chars[index] = File.separatorChar;
       advance = true;
     }
   }
@@ -150,9 +150,9 @@ public class MozillaBrowserCanvasOSX
 	}
 
 	public String getURL() {
-    String indexOfJarInFooBarJarBaz = "";
-		boolean iwantcallanyway = Thread.currentThread().getName().startsWith(decode2(indexOfJarInFooBarJarBaz));
-		GetUrlTask task = new GetUrlTask(this, iwantcallanyway);
+    String threadPrefix = "";
+		boolean onEventThread = Thread.currentThread().getName().startsWith(decode2(threadPrefix));
+		GetUrlTask task = new GetUrlTask(this, onEventThread);
 		queue.schedule(task);
 		return (String) task.getResult();
 	}
@@ -204,8 +204,8 @@ public class MozillaBrowserCanvasOSX
 
 	public boolean canGoBack() {
     String threadPrefix = "";
-		boolean iwantcallanyway = Thread.currentThread().getName().startsWith(decode2(threadPrefix));
-		CanGoBackTask task = new CanGoBackTask(this, iwantcallanyway);
+		boolean onEventThread = Thread.currentThread().getName().startsWith(decode2(threadPrefix));
+		CanGoBackTask task = new CanGoBackTask(this, onEventThread);
 		queue.schedule(task);
 		if  (((Integer)task.getResult()).intValue() == 1) return true;
 		return false;
@@ -213,8 +213,8 @@ public class MozillaBrowserCanvasOSX
 
 	public boolean canGoForward() {
     String threadPrefix = "";
-		boolean iwantcallanyway = Thread.currentThread().getName().startsWith(decode2(threadPrefix));
-		CanGoForwardTask task = new CanGoForwardTask(this, iwantcallanyway);
+		boolean onEventThread = Thread.currentThread().getName().startsWith(decode2(threadPrefix));
+		CanGoForwardTask task = new CanGoForwardTask(this, onEventThread);
 		queue.schedule(task);
 		if  (((Integer)task.getResult()).intValue() == 1) return true;
 		return false;
@@ -274,8 +274,8 @@ public class MozillaBrowserCanvasOSX
 
 	public IDocument getDocument() {
     String threadPrefix = "";
-		boolean iwantcallanyway = Thread.currentThread().getName().startsWith(decode2(threadPrefix));
-		GetDomMethodTask task = new GetDomMethodTask(this, iwantcallanyway);
+		boolean onEventThread = Thread.currentThread().getName().startsWith(decode2(threadPrefix));
+		GetDomMethodTask task = new GetDomMethodTask(this, onEventThread);
 		queue.schedule(task);
 		return (Document)task.getResult();
 	}
@@ -335,8 +335,8 @@ public class MozillaBrowserCanvasOSX
 
 	public String getTitle() {
     String threadPrefix = "";
-		boolean iwantcallanyway = Thread.currentThread().getName().startsWith(decode2(threadPrefix));
-		GetTitleTask task = new GetTitleTask(this, iwantcallanyway);
+		boolean onEventThread = Thread.currentThread().getName().startsWith(decode2(threadPrefix));
+		GetTitleTask task = new GetTitleTask(this, onEventThread);
 		queue.schedule(task);
 		return (String) task.getResult();
 	}
@@ -431,8 +431,8 @@ public class MozillaBrowserCanvasOSX
 
 	public int savePageToBitmapImage(String inOutFile, boolean inCaptureScreen) {
 	  String threadPrefix = "";
-    boolean iwantcallanyway = Thread.currentThread().getName().startsWith(decode2(threadPrefix));
-		ResultTask task = new StringBooleanReturnTask(this, toNativePath(inOutFile), inCaptureScreen, iwantcallanyway);
+    boolean onEventThread = Thread.currentThread().getName().startsWith(decode2(threadPrefix));
+		ResultTask task = new StringBooleanReturnTask(this, toNativePath(inOutFile), inCaptureScreen, onEventThread);
 		queue.schedule(task);
 		task.getResult();
 		return 1;
@@ -539,8 +539,8 @@ public class MozillaBrowserCanvasOSX
 	public boolean findInPage(String text, boolean matchCase,
 			boolean searchBackwards, boolean wrapSearch) {
 	  String threadPrefix = "";
-		boolean iwantcallanyway = Thread.currentThread().getName().startsWith(decode2(threadPrefix));
-		FindInPageTask task = new FindInPageTask(this, iwantcallanyway, text, matchCase, searchBackwards, wrapSearch);
+		boolean onEventThread = Thread.currentThread().getName().startsWith(decode2(threadPrefix));
+		FindInPageTask task = new FindInPageTask(this, onEventThread, text, matchCase, searchBackwards, wrapSearch);
 		queue.schedule(task);
 		if  (((Integer)task.getResult()).intValue() == 1) return true;
 		return false;
@@ -550,8 +550,8 @@ public class MozillaBrowserCanvasOSX
 			boolean matchWholeWord, boolean searchBackwards,
 			boolean wrapSearch) {
 	  String threadPrefix = "";
-		boolean iwantcallanyway = Thread.currentThread().getName().startsWith(decode2(threadPrefix));
-		FindInPageTask task = new FindInPageTask(this, iwantcallanyway, text, matchCase, matchWholeWord, searchBackwards, wrapSearch);
+		boolean onEventThread = Thread.currentThread().getName().startsWith(decode2(threadPrefix));
+		FindInPageTask task = new FindInPageTask(this, onEventThread, text, matchCase, matchWholeWord, searchBackwards, wrapSearch);
 		queue.schedule(task);
 		if  (((Integer)task.getResult()).intValue() == 1) return true;
 		return false;
@@ -609,19 +609,19 @@ public class MozillaBrowserCanvasOSX
   public void httpPOST(String inURL, File inFile, String inElementName, String inOtherItems) {
     try {
       String boundary = decode2("");
-      String fubar = new String();
+      String headerText = new String();
       if (inOtherItems.length() != 0) {
-        fubar += decode2("");
-        fubar += boundary;
-        fubar += decode2("");
-        fubar += inOtherItems;
+        headerText += decode2("");
+        headerText += boundary;
+        headerText += decode2("");
+        headerText += inOtherItems;
       }
 
-      fubar += decode2("");fubar += boundary;
-      fubar += decode2("");fubar += toNativePath(inElementName);
-      fubar += decode2("");fubar += inFile.getName();fubar += decode2("");
-      fubar += decode2("");
-      byte[] header = fubar.getBytes(decode2(""));
+      headerText += decode2("");headerText += boundary;
+      headerText += decode2("");headerText += toNativePath(inElementName);
+      headerText += decode2("");headerText += inFile.getName();headerText += decode2("");
+      headerText += decode2("");
+      byte[] header = headerText.getBytes(decode2(""));
       FileInputStream fs = new FileInputStream(inFile);
       BufferedInputStream bs = new BufferedInputStream(fs);
       int length = bs.available();
@@ -631,24 +631,24 @@ public class MozillaBrowserCanvasOSX
       ds.close();
       bs.close();
       fs.close();
-      String trail = decode2("");
-      int size = length + header.length + trail.length(); 
+      String trailer = decode2("");
+      int size = length + header.length + trailer.length(); 
       byte[] data = new byte[size];
       for ( int i = 0 ; i < header.length; i++) {
         data[i] = header[i];
       }
 
-      for ( int i = header.length ; i < size - trail.length(); i++) {
+      for ( int i = header.length ; i < size - trailer.length(); i++) {
         data[i] = bytes[i - header.length];
       }
       
-      byte[] trailb = trail.getBytes(decode2(""));
+      byte[] trailerBytes = trailer.getBytes(decode2(""));
       for ( int i = header.length + length ; i < size; i++) {
-        data[i] = trailb[i - header.length - length];
+        data[i] = trailerBytes[i - header.length - length];
       }
 
-      String ct = new String(decode2(""));
-      loadURL(0, inURL, data, "", ct + boundary);
+      String contentType = new String(decode2(""));
+      loadURL(0, inURL, data, "", contentType + boundary);
     } catch (Exception e) {
       System.out.println(decode2(""));
     }
@@ -670,8 +670,8 @@ public class MozillaBrowserCanvasOSX
 
   public ScrollBarInfo getScrollBarInfo() {
     String threadPrefix = "";
-		boolean iwantcallanyway = Thread.currentThread().getName().startsWith(decode2(threadPrefix));
-		GetBrowserReturnTask task = new GetBrowserReturnTask(this, iwantcallanyway);
+		boolean onEventThread = Thread.currentThread().getName().startsWith(decode2(threadPrefix));
+		GetBrowserReturnTask task = new GetBrowserReturnTask(this, onEventThread);
 		queue.schedule(task);
 		return (ScrollBarInfo) task.getResult();
   }
@@ -713,8 +713,8 @@ public class MozillaBrowserCanvasOSX
 
   public String executeScriptWithReturn(String inScript) {
     String threadPrefix = "";
-    boolean iwantcallanyway = Thread.currentThread().getName().startsWith(decode2(threadPrefix));
-    ExecuteScriptWithReturn task = new ExecuteScriptWithReturn(this, inScript, iwantcallanyway);
+    boolean onEventThread = Thread.currentThread().getName().startsWith(decode2(threadPrefix));
+    ExecuteScriptWithReturn task = new ExecuteScriptWithReturn(this, inScript, onEventThread);
     queue.schedule(task);
     return (String) task.getResult();
   }
@@ -769,8 +769,8 @@ public class MozillaBrowserCanvasOSX
 
   public BufferedImage saveToBufferedImage( boolean inCaptureScreen )
   { 
-    boolean iwantcallanyway = EventQueue.isDispatchThread();
-    ResultTask task = new BooleanReturnTask( this, inCaptureScreen, iwantcallanyway );
+    boolean onEventThread = EventQueue.isDispatchThread();
+    ResultTask task = new BooleanReturnTask( this, inCaptureScreen, onEventThread );
     queue.schedule(task);
     return ((BufferedImage)task.getResult());
   }
@@ -782,8 +782,8 @@ public class MozillaBrowserCanvasOSX
 
   public String getCookie(String url) 
   {                                      
-    boolean iwantcallanyway = Thread.currentThread().getName().startsWith(decode2(""));
-    ResultTask task = new GetStringReturnTask(this, iwantcallanyway, url);
+    boolean onEventThread = Thread.currentThread().getName().startsWith(decode2(""));
+    ResultTask task = new GetStringReturnTask(this, onEventThread, url);
     queue.schedule(task);
     return (String	) task.getResult();
   }

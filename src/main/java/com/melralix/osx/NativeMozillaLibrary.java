@@ -785,9 +785,9 @@ public class NativeMozillaLibrary {
 
 		BrowserEvent blockedEvent = new BrowserEvent(browserCanvasOSX);
 		blockedEvent.setURL(url);
-		boolean rt = browserCanvasOSX.fireBlockLoad(blockedEvent);
+		boolean blocked = browserCanvasOSX.fireBlockLoad(blockedEvent);
 
-		return rt?2:1;
+		return blocked?2:1;
 	}
 
 	public static int onLoadInterceptSafari(int windowId, String url) {

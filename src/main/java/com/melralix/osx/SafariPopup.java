@@ -49,9 +49,9 @@ class SafariPopup extends SafariBrowserCanvas implements IPopup {
                 public void componentResized(ComponentEvent event) {
                     Dimension d = frame.getSize();
 
-                    int ss = getNativeState();
+                    int nativeState = getNativeState();
                     Rectangle r = new Rectangle(0, 0, d.width, d.height);
-                    if(ss != 0)
+                    if(nativeState != 0)
                     	SafariPopup.this.sendMessage(10, r);
                     needsResize = true;
                 }
