@@ -53,7 +53,7 @@ class MouseEventPropagator extends EventPropagator {
                     return;
                 }
             case 4:
-                event = new MouseEvent(this.canvas, 505, this.modifiers, this.x, this.y, 1);
+                event = new MouseEvent(this.canvas, MouseEvent.MOUSE_EXITED, this.modifiers, this.x, this.y, 1);
                 event.setTargetElement(this.element);
                 this.canvas.fireMouseUp(event);
                 if (!fallThrough) {

@@ -360,7 +360,7 @@ public class NativeMozillaLibrary {
 		}
 
 		onRequestFocusMozilla(windowId);
-		new MouseEventPropagator(browserCanvasOSX, 3, x, y, button).start();
+		new MouseEventPropagator(browserCanvasOSX, MouseEventPropagator.DOMMOUSEDOWN, x, y, button).start();
 	}
 
 	public static void onMouseDown(int windowId, int x, int y, int button, int elementPointer){
@@ -371,7 +371,7 @@ public class NativeMozillaLibrary {
 		}
 		onRequestFocusMozilla(windowId);
 		Element element=new Element(elementPointer, browserCanvasOSX, browserCanvasOSX.queue);
-		new MouseEventPropagator(browserCanvasOSX, 3, x, y, button, element).start();
+		new MouseEventPropagator(browserCanvasOSX, MouseEventPropagator.DOMMOUSEDOWN, x, y, button, element).start();
 	}
 
 	public static void onMouseDownSafari(int windowId, int x, int y, int button){
@@ -381,7 +381,7 @@ public class NativeMozillaLibrary {
 			return;
 		}
 
-		new MouseEventPropagator(safariBrowserCanvas, 3, x, y, button).start();
+		new MouseEventPropagator(safariBrowserCanvas, MouseEventPropagator.DOMMOUSEDOWN, x, y, button).start();
 	}
 
 	public static final void onMouseUp(int windowId, int x, int y, int button){
@@ -391,7 +391,7 @@ public class NativeMozillaLibrary {
 			return;
 		}
 
-		new MouseEventPropagator(browserCanvasOSX, 4, x, y, button).start();
+		new MouseEventPropagator(browserCanvasOSX, MouseEventPropagator.DOMMOUSEUP, x, y, button).start();
 	}
 
 	public static final void onMouseUp(int windowId, int x, int y, int button, int elementPointer){
@@ -401,7 +401,7 @@ public class NativeMozillaLibrary {
 			return;
 		}
 		Element element=new Element(elementPointer, browserCanvasOSX, browserCanvasOSX.queue);
-		new MouseEventPropagator(browserCanvasOSX, 4, x, y, button, element).start();
+		new MouseEventPropagator(browserCanvasOSX, MouseEventPropagator.DOMMOUSEUP, x, y, button, element).start();
 	}
 
 	public static final void onMouseUpSafari(int windowId, int x, int y, int button){
@@ -411,7 +411,7 @@ public class NativeMozillaLibrary {
 			return;
 		}
 
-		new MouseEventPropagator(safariBrowserCanvas, 4, x, y, button).start();
+		new MouseEventPropagator(safariBrowserCanvas, MouseEventPropagator.DOMMOUSEUP, x, y, button).start();
 	}
 
 	public static final void onClick(int windowId, int x, int y, int button){
@@ -421,7 +421,7 @@ public class NativeMozillaLibrary {
 			return;
 		}
 
-		new MouseEventPropagator(browserCanvasOSX, 1, x, y, button).start();
+		new MouseEventPropagator(browserCanvasOSX, MouseEventPropagator.DOMCLICK, x, y, button).start();
 	}
 
 	public static final void onClick(int windowId, int x, int y, int button, int elementPointer){
@@ -431,7 +431,7 @@ public class NativeMozillaLibrary {
 			return;
 		}
 		Element element=new Element(elementPointer, browserCanvasOSX, browserCanvasOSX.queue);
-		new MouseEventPropagator(browserCanvasOSX, 1, x, y, button, element).start();
+		new MouseEventPropagator(browserCanvasOSX, MouseEventPropagator.DOMCLICK, x, y, button, element).start();
 	}
 	
 	public static final void onMouseClickSafari(int windowId, int x, int y, int button){
@@ -441,7 +441,7 @@ public class NativeMozillaLibrary {
 			return;
 		}
 
-		new MouseEventPropagator(safariBrowserCanvas, 1, x, y, button).start();
+		new MouseEventPropagator(safariBrowserCanvas, MouseEventPropagator.DOMCLICK, x, y, button).start();
 	}
 
 	public static final void onDblClick(int windowId, int x, int y, int button){
@@ -451,7 +451,7 @@ public class NativeMozillaLibrary {
 			return;
 		}
 
-		new MouseEventPropagator(browserCanvasOSX, 2, x, y, button).start();
+		new MouseEventPropagator(browserCanvasOSX, MouseEventPropagator.DOMDBLCLICK, x, y, button).start();
 	}
 
 	public static final void onDblClick(int windowId, int x, int y, int button, int elementPointer){
@@ -461,7 +461,7 @@ public class NativeMozillaLibrary {
 			return;
 		}
 		Element element=new Element(elementPointer, browserCanvasOSX, browserCanvasOSX.queue);
-		new MouseEventPropagator(browserCanvasOSX, 2, x, y, button, element).start();
+		new MouseEventPropagator(browserCanvasOSX, MouseEventPropagator.DOMDBLCLICK, x, y, button, element).start();
 	}
 
 	static int lastKeyCode=0;
@@ -472,7 +472,7 @@ public class NativeMozillaLibrary {
 			return;
 		}
 
-		KeysEvents keyEvent = new KeysEvents(browserCanvasOSX, 9, currentModifier, keyCode, keyChar);
+		KeysEvents keyEvent = new KeysEvents(browserCanvasOSX, KeysEvents.DOMKEYDOWN, currentModifier, keyCode, keyChar);
 		lastKeyCode=keyCode;
 		keyEvent.start();
 	}
@@ -484,7 +484,7 @@ public class NativeMozillaLibrary {
 			return;
 		}
 
-		KeysEvents keyEvent = new KeysEvents(safariBrowserCanvas, 9, currentModifier, keyCode, keyChar);
+		KeysEvents keyEvent = new KeysEvents(safariBrowserCanvas, KeysEvents.DOMKEYDOWN, currentModifier, keyCode, keyChar);
 		keyEvent.start();
 	}
 
@@ -495,7 +495,7 @@ public class NativeMozillaLibrary {
 			return;
 		}
 
-		KeysEvents keyEvent = new KeysEvents(browserCanvasOSX, 8, currentModifier, keyCode, keyChar);
+		KeysEvents keyEvent = new KeysEvents(browserCanvasOSX, KeysEvents.DOMKEYUP, currentModifier, keyCode, keyChar);
 		keyEvent.start();
 	}
 
@@ -506,9 +506,9 @@ public class NativeMozillaLibrary {
 			return;
 		}
 
-		KeysEvents keyEvent = new KeysEvents(safariBrowserCanvas, 8, currentModifier, keyCode, keyChar);
+		KeysEvents keyEvent = new KeysEvents(safariBrowserCanvas, KeysEvents.DOMKEYUP, currentModifier, keyCode, keyChar);
 		keyEvent.start();
-		KeysEvents keyPressed = new KeysEvents(safariBrowserCanvas, 7, currentModifier, keyCode, keyChar);
+		KeysEvents keyPressed = new KeysEvents(safariBrowserCanvas, KeysEvents.DOMKEYPRESS, currentModifier, keyCode, keyChar);
 		keyPressed.start();
 	}
 
@@ -522,7 +522,7 @@ public class NativeMozillaLibrary {
 		if (keyCode==0) {
 			keyCode=lastKeyCode;
 		}
-		KeysEvents keyEvent = new KeysEvents(browserCanvasOSX, 7, currentModifier, keyCode, keyChar);
+		KeysEvents keyEvent = new KeysEvents(browserCanvasOSX, KeysEvents.DOMKEYPRESS, currentModifier, keyCode, keyChar);
 		keyEvent.start();
 	}
 
