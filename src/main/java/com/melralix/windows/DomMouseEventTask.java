@@ -78,7 +78,7 @@ class DomMouseEventTask extends BrowserEventTask
             }
         case DOMMOUSEUP:
             {
-                MouseEvent upEvent = new MouseEvent(canvas, 505, modifiers, x, y, 1);
+                MouseEvent upEvent = new MouseEvent(canvas, MouseEvent.MOUSE_EXITED, modifiers, x, y, 1);
                 upEvent.setTargetElement(targetElement);
                 canvas.domMouseUpPropogator(upEvent);
                 if(!legacyMode)
