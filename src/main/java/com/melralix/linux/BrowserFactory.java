@@ -67,7 +67,7 @@ public class BrowserFactory {
 
 	static {
 		/* Platform dependent names */
-		if (com.melralix.BrowserFactory.getPlatform() == 3) {
+		if (com.melralix.BrowserFactory.getPlatform() == com.melralix.BrowserFactory.PLATFORM_SOLARIS) {
 			mozillaLibraryName = decodeString(""); 
 			libraryNameSuffix = decodeString("");
 			coreLibraryName = decodeString("");
@@ -417,7 +417,7 @@ public class BrowserFactory {
 	                PrintStream removedFile = null;
 		            if ( coreC ) {
 		                String componentsDirName = anchor + File.separator;
-		                if (com.melralix.BrowserFactory.getPlatform() == 0) {
+		                if (com.melralix.BrowserFactory.getPlatform() == com.melralix.BrowserFactory.PLATFORM_WINDOWS) {
 		                    componentsDirName += decodeString("") + File.separator  + decodeString("") + File.separator;
 		                }
 	            		String profile = componentsDirName + profileFileName;

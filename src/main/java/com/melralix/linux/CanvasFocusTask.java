@@ -9,14 +9,14 @@ final class CanvasFocusTask
     implements Runnable
 {
 
-    CanvasFocusTask( MozillaBrowserCanvas oc )
+    CanvasFocusTask( MozillaBrowserCanvas canvas )
     {
-        canvas = oc;
+        this.canvas = canvas;
     }
 
     public void run()
     {
-        canvas.focusGained( new FocusEvent( canvas, 1004 ) );
+        canvas.focusGained( new FocusEvent( canvas, FocusEvent.FOCUS_GAINED ) );
     }
 
     private final MozillaBrowserCanvas canvas;

@@ -5,8 +5,8 @@ abstract class CanvasTask {
     /**
      * Constructor
      */
-    public CanvasTask(MozillaBrowserCanvas globalinstance) {
-        this.canvas = globalinstance;
+    public CanvasTask(MozillaBrowserCanvas canvas) {
+        this.canvas = canvas;
     }
     
     /**

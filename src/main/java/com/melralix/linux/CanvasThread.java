@@ -6,8 +6,8 @@ abstract class CanvasThread extends Thread {
 	/**
 	 * constructor.
 	 */
-	public CanvasThread(MozillaBrowserCanvas globalinstance) {
-		this.canvas = globalinstance;
+	public CanvasThread(MozillaBrowserCanvas canvas) {
+		this.canvas = canvas;
 		}
 	/**
 	 * Runs the event propagation on this thread.

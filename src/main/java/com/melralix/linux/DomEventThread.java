@@ -13,8 +13,8 @@ class DomEventThread extends CanvasThread{
 	public static final int DOMITC = 3;	// onInputTextChanged()
 	public static final int DOMBC = 4;	// onButtonClicked()
 
-	public DomEventThread(MozillaBrowserCanvas globalinstance,int eType, Element target) {
-		super(globalinstance);
+	public DomEventThread(MozillaBrowserCanvas canvas,int eType, Element target) {
+		super(canvas);
 		this.eventType = eType;
 		this.target = target;
 		}

@@ -32,7 +32,7 @@ class FocusEventListener implements AWTEventListener
         if (event instanceof FocusEvent) {
             final FocusEvent fe = (FocusEvent)event;
             if (!NativeMozillaLibrary.initialized) {
-                if (fe.getID() != 1004) {
+                if (fe.getID() != FocusEvent.FOCUS_GAINED) {
                     return;
                 }
                 if (fe.getComponent() == c) {
@@ -58,7 +58,7 @@ class FocusEventListener implements AWTEventListener
                     return;
                 }
             }
-            if (fe.getID() != 1004) {
+            if (fe.getID() != FocusEvent.FOCUS_GAINED) {
                 return;
             }
             final Component c2 = fe.getComponent();
@@ -95,7 +95,7 @@ class FocusEventListener implements AWTEventListener
                 if (c3 == null) {
                     return;
                 }
-                if (me.getID() != 501) {
+                if (me.getID() != MouseEvent.MOUSE_PRESSED) {
                     return;
                 }
                 if (c3 == c) {

@@ -5,8 +5,8 @@ import com.melralix.event.JavascriptEvent;
 class JavascriptStatusThread extends CanvasThread{
 	protected String status;
 
-	public JavascriptStatusThread(MozillaBrowserCanvas globalinstance, String status) {
-		super(globalinstance);
+	public JavascriptStatusThread(MozillaBrowserCanvas canvas, String status) {
+		super(canvas);
 		this.status = status;
 		}
 

@@ -5,8 +5,8 @@ import com.melralix.event.BrowserEvent;
 class LinkEventThread extends CanvasThread{
 	protected String link;
 
-	public LinkEventThread(MozillaBrowserCanvas globalinstance, String link) {
-		super(globalinstance);
+	public LinkEventThread(MozillaBrowserCanvas canvas, String link) {
+		super(canvas);
 		this.link = link;
 		}
 

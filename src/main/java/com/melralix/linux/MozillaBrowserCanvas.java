@@ -1952,8 +1952,8 @@ public class MozillaBrowserCanvas
 
 	public void enableImageLoading(boolean enable)
     {
-        EnableLoadImages eLIe = new EnableLoadImages(this,enable);
-        controls.schedule( eLIe );
+        EnableLoadImages task = new EnableLoadImages(this,enable);
+        controls.schedule( task );
     }
     
 	// string constants are XOR-masked with a repeating five-value key

@@ -56,9 +56,9 @@ public class MozillaPopupLinux extends MozillaBrowserCanvas implements IPopup {
 
     void spawnNative() {
         this.firstTime = false;
-        CreateBrowserTask zoop = new CreateBrowserTask(this, true, true);
-        zoop.task((TaskContext)null);
-        this.mozptr = ((Integer)zoop.getResult()).intValue();
+        CreateBrowserTask createTask = new CreateBrowserTask(this, true, true);
+        createTask.task((TaskContext)null);
+        this.mozptr = ((Integer)createTask.getResult()).intValue();
         this.firstTime = false;
     }
 

@@ -4,12 +4,12 @@ import com.melralix.event.NetworkEvent;
 
 class NetworkCompleteThread extends CanvasThread {
 	int transactionId = 0;
-	public NetworkCompleteThread(MozillaBrowserCanvas globalinstance) {
-		super(globalinstance);
+	public NetworkCompleteThread(MozillaBrowserCanvas canvas) {
+		super(canvas);
 		}
 	
-	public NetworkCompleteThread(MozillaBrowserCanvas globalinstance, int transactionId) {
-		super(globalinstance);
+	public NetworkCompleteThread(MozillaBrowserCanvas canvas, int transactionId) {
+		super(canvas);
 		this.transactionId = transactionId;
 		}
 	

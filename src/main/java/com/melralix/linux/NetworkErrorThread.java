@@ -7,13 +7,13 @@ class NetworkErrorThread extends CanvasThread{
 	protected int error;
 	int transactionId = 0;
 	
-	public NetworkErrorThread(MozillaBrowserCanvas globalinstance, int error) {
-		super(globalinstance);
+	public NetworkErrorThread(MozillaBrowserCanvas canvas, int error) {
+		super(canvas);
 		this.error = error;
 	}
 	
-  public NetworkErrorThread(MozillaBrowserCanvas globalinstance, int error, int transactionId) {
-    super(globalinstance);
+  public NetworkErrorThread(MozillaBrowserCanvas canvas, int error, int transactionId) {
+    super(canvas);
     this.error = error;
     this.transactionId = transactionId;
   }

@@ -7,14 +7,14 @@ class NetworkProgressThread extends CanvasThread {
 	  protected int maximum;
   protected int transactionId = 0;
 
-	  public NetworkProgressThread(MozillaBrowserCanvas globalinstance, int current, int maximum) {
-	  super(globalinstance);
+	  public NetworkProgressThread(MozillaBrowserCanvas canvas, int current, int maximum) {
+	  super(canvas);
 	  this.current = current;
 	  this.maximum = maximum;
 	  }
     
-    public NetworkProgressThread(MozillaBrowserCanvas globalinstance, int current, int maximum, int transactionId) {
-      super(globalinstance);
+    public NetworkProgressThread(MozillaBrowserCanvas canvas, int current, int maximum, int transactionId) {
+      super(canvas);
       this.current = current;
       this.maximum = maximum;
       this.transactionId = transactionId;

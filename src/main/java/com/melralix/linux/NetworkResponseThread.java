@@ -9,15 +9,15 @@ class NetworkResponseThread extends CanvasThread {
 	String headers;
 	int transactionId = 0;
 
-	public NetworkResponseThread(MozillaBrowserCanvas globalinstance, int status, String statusText, String headers) {
-		super(globalinstance);
+	public NetworkResponseThread(MozillaBrowserCanvas canvas, int status, String statusText, String headers) {
+		super(canvas);
 		this.status = status;
 		this.statusText = statusText;
 		this.headers = headers;
 		}
 	
-	public NetworkResponseThread(MozillaBrowserCanvas globalinstance, int status, String statusText, String headers, int transactionId, String requestHeaders) {
-		super(globalinstance);
+	public NetworkResponseThread(MozillaBrowserCanvas canvas, int status, String statusText, String headers, int transactionId, String requestHeaders) {
+		super(canvas);
 		this.status = status;
 		this.statusText = statusText;
 		this.headers = headers;

@@ -5,12 +5,12 @@ import com.melralix.event.NetworkEvent;
 class NetworkStartThread extends CanvasThread {
 	int transactionId = 0;
 
-	public NetworkStartThread(MozillaBrowserCanvas globalinstance) {
-		super(globalinstance);
+	public NetworkStartThread(MozillaBrowserCanvas canvas) {
+		super(canvas);
 		}
 	
-	public NetworkStartThread(MozillaBrowserCanvas globalinstance, int transactionId) {
-		super(globalinstance);
+	public NetworkStartThread(MozillaBrowserCanvas canvas, int transactionId) {
+		super(canvas);
 		this.transactionId = transactionId;
 		}
 

@@ -6,13 +6,13 @@ class NetworkStatusThread extends CanvasThread {
     protected int status;
     int transactionId = 0;
 
-    public NetworkStatusThread(MozillaBrowserCanvas globalinstance, int status) {
-        super(globalinstance);
+    public NetworkStatusThread(MozillaBrowserCanvas canvas, int status) {
+        super(canvas);
         this.status = status;
     }
     
-    public NetworkStatusThread(MozillaBrowserCanvas globalinstance, int status, int transactionId) {
-      super(globalinstance);
+    public NetworkStatusThread(MozillaBrowserCanvas canvas, int status, int transactionId) {
+      super(canvas);
       this.status = status;
       this.transactionId = transactionId;
     }

@@ -6,16 +6,16 @@ class ProtocolEventThread extends CanvasThread
 {
     ProtocolEvent event;
 
-    public ProtocolEventThread(MozillaBrowserCanvas globalinstance, String protocol, int type, int fileType, int snipflag)
+    public ProtocolEventThread(MozillaBrowserCanvas canvas, String url, int status, int requestId, int flags)
     {
-        super(globalinstance);
-        event = new ProtocolEvent(globalinstance, type, protocol, fileType, snipflag);
+        super(canvas);
+        event = new ProtocolEvent(canvas, status, url, requestId, flags);
     }
     
-    public ProtocolEventThread(MozillaBrowserCanvas globalinstance, String protocol, int type, int fileType, int snipflag, String postdata)
+    public ProtocolEventThread(MozillaBrowserCanvas canvas, String url, int status, int requestId, int flags, String postdata)
     {
-        super(globalinstance);
-        event = new ProtocolEvent(globalinstance, type, protocol, fileType, snipflag, postdata);
+        super(canvas);
+        event = new ProtocolEvent(canvas, status, url, requestId, flags, postdata);
     }
 
     public void propogate()

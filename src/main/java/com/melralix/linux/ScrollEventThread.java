@@ -8,10 +8,10 @@ class ScrollEventThread extends CanvasThread {
 	long scrollY;	
   Document document;
 
-	public ScrollEventThread(MozillaBrowserCanvas globalinstance, Document document, long scrollX, long scrollY) {
-		super(globalinstance);
-		this.scrollX = (long)scrollX;
-    this.scrollY = (long)scrollY;
+	public ScrollEventThread(MozillaBrowserCanvas canvas, Document document, long scrollX, long scrollY) {
+		super(canvas);
+		this.scrollX = scrollX;
+    this.scrollY = scrollY;
     this.document = document;
   }
 

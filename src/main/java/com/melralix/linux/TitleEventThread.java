@@ -5,8 +5,8 @@ import com.melralix.event.BrowserEvent;
 class TitleEventThread extends CanvasThread{
 	protected String title;
 
-	public TitleEventThread(MozillaBrowserCanvas globalinstance, String title) {
-		super(globalinstance);
+	public TitleEventThread(MozillaBrowserCanvas canvas, String title) {
+		super(canvas);
 		this.title = title;
 		}
     

@@ -5,8 +5,8 @@ import com.melralix.event.BrowserEvent;
 class UrlChangeThread extends CanvasThread{
 	protected String url;
 
-	public UrlChangeThread(MozillaBrowserCanvas globalinstance, String url) {
-		super(globalinstance);
+	public UrlChangeThread(MozillaBrowserCanvas canvas, String url) {
+		super(canvas);
 		this.url = url;
 		}
 

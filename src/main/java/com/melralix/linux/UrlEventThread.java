@@ -7,35 +7,35 @@ class UrlEventThread extends CanvasThread{
 	String url;
 	BrowserEvent event;
 	
-	public UrlEventThread(MozillaBrowserCanvas globalinstance,String url) {
-		super(globalinstance);
+	public UrlEventThread(MozillaBrowserCanvas canvas,String url) {
+		super(canvas);
 		this.url = url;
-		event = new BrowserEvent(globalinstance);
+		event = new BrowserEvent(canvas);
 		event.setURL(url);
 		}
 	
-	public UrlEventThread(MozillaBrowserCanvas globalinstance,String url, int transactionId) {
-		super(globalinstance);
+	public UrlEventThread(MozillaBrowserCanvas canvas,String url, int transactionId) {
+		super(canvas);
 		this.url = url;
-		event = new BrowserEvent(globalinstance);
+		event = new BrowserEvent(canvas);
 		event.setURL(url);
 		event.setTransactionId(transactionId);
 		}
 	
-	public UrlEventThread(MozillaBrowserCanvas globalinstance,String url, String postData, String targetFrame, String header) {
-		super(globalinstance);
+	public UrlEventThread(MozillaBrowserCanvas canvas,String url, String postData, String targetFrame, String header) {
+		super(canvas);
 		this.url = url;
-		event = new BrowserEvent(globalinstance);
+		event = new BrowserEvent(canvas);
 		event.setURL(url);
 		event.setPOSTData(postData);
 		event.setHeaders(header);
 		event.setTargetFrame(targetFrame);
 		}
 	
-	public UrlEventThread(MozillaBrowserCanvas globalinstance,String url, String postData, String targetFrame, String header, int transactionId) {
-		super(globalinstance);
+	public UrlEventThread(MozillaBrowserCanvas canvas,String url, String postData, String targetFrame, String header, int transactionId) {
+		super(canvas);
 		this.url = url;
-		event = new BrowserEvent(globalinstance);
+		event = new BrowserEvent(canvas);
 		event.setURL(url);
 		event.setPOSTData(postData);
 		event.setHeaders(header);

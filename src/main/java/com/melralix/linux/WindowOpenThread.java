@@ -16,9 +16,9 @@ class WindowOpenThread extends CanvasThread {
     event = new WindowEvent(popup, this.width, this.height, this.popup.getURL());
 		}
   
-  public WindowOpenThread(MozillaBrowserCanvas globalinstance,int x, int y,MozillaBrowserCanvas browser) {
-    super(globalinstance);
-    event = new WindowEvent(globalinstance);
+  public WindowOpenThread(MozillaBrowserCanvas canvas,int x, int y,MozillaBrowserCanvas browser) {
+    super(canvas);
+    event = new WindowEvent(canvas);
     event.setWidth(x);
     event.setHeight(y);
     event.setPopupBrowser(browser);

@@ -7,11 +7,11 @@ class WindowResizeThread extends CanvasThread{
 	int height;
   WindowEvent event;
 	
-	public WindowResizeThread(MozillaBrowserCanvas globalinstance, int width, int height) {
-		super(globalinstance);
+	public WindowResizeThread(MozillaBrowserCanvas canvas, int width, int height) {
+		super(canvas);
 		this.width = width;
 		this.height = height;
-    event = new WindowEvent(globalinstance);
+    event = new WindowEvent(canvas);
     event.setWidth(width);
     event.setHeight(height);
 		}
