@@ -81,7 +81,7 @@ final class NativeMozillaLibrary {
 
 	public final static native void initPaths();
 
-	public final static native void killGtkWidget(int paramInt);
+	public final static native void killGtkWidget(int widgetID);
 
 	public final static native void processGtkEvents();
 
@@ -89,89 +89,89 @@ final class NativeMozillaLibrary {
 
 	public final static native int spawnOffscreen();
 
-	public final static native void showWidget(int paramInt);
+	public final static native void showWidget(int widgetID);
 
-	public final static native void reparentOffscreen(MozillaBrowserCanvas paramMozillaBrowserCanvas, int paramInt);
+	public final static native void reparentOffscreen(MozillaBrowserCanvas frame, int widgetID);
 
-	public final static native void moveToOffscreen(int paramInt);
+	public final static native void moveToOffscreen(int widgetID);
 
-	public final static native int getCanvasID(MozillaBrowserCanvas frame, int paramInt);
+	public final static native int getCanvasID(MozillaBrowserCanvas frame, int widgetID);
 
-	public final static native int getMozillaID(int paramInt);
+	public final static native int getMozillaID(int widgetID);
 
-	public final static native void putMozillaInCanvas(int paramInt1, int paramInt2, int paramInt3);
+	public final static native void putMozillaInCanvas(int widgetID, int canvasID, int realID);
 
 	public final static native void showThePopup(MozillaBrowserCanvas frame, int paramInt1, int paramInt2, int flags);
 
-	public final static native void setFocus(int paramInt1, int paramInt2);
+	public final static native void setFocus(int widgetID, int flags);
 
-	public final static native void forwardKeyEvent(int paramInt1, int paramInt2, int paramInt3, long paramLong, int paramInt4);
+	public final static native void forwardKeyEvent(int widgetID, int eventType, int keyChar, long when, int modifiers);
 
 	public final static native void generateWebPageImageOffscreen(String url, String filename);
 
 	public final static native void resize(int widgetID, int width, int height);
 
-	public final static native void loadURL(int paramInt, String paramString);
+	public final static native void loadURL(int widgetID, String url);
 
-	public final static native void stopLoad(int paramInt);
+	public final static native void stopLoad(int widgetID);
 
 	public final static native boolean canGoBack(int widgetID);
 
 	public final static native boolean canGoForward(int widgetID);
 
-	public final static native void goBack(int paramInt);
+	public final static native void goBack(int widgetID);
 
-	public final static native void goForward(int paramInt);
+	public final static native void goForward(int widgetID);
 
-	public final static native void reload(int paramInt1, int paramInt2);
+	public final static native void reload(int widgetID, int flags);
 
-	public final static native String getTitle(int paramInt);
+	public final static native String getTitle(int widgetID);
 
-	public final static native String getURL(int paramInt);
+	public final static native String getURL(int widgetID);
 
-	public final static native void loadHTML(int paramInt, String paramString1, String paramString2, String paramString3);
+	public final static native void loadHTML(int widgetID, String html, String path, String url);
 
 	public final static native void loadURLWithPost(int widgetID, int isString, String url, byte[] stringOrBytes, String mime, String postData);
 
 	public final static native void blockMouseInput(int paramInt);
 
-	public final static native String getCookie(String paramString);
+	public final static native String getCookie(String url);
 
-	public final static native void setCookie(String paramString1, String paramString2);
+	public final static native void setCookie(String url, String cookie);
 
-	public final static native int getTransactionID(int paramInt);
+	public final static native int getTransactionID(int widgetID);
 
 	public final static native String getPageSource(int widgetID, int id);
 
 	public final static native int setProxySettings(String proxyType, int host, int port);
 
-	public final static native int useProxy(int paramInt);
+	public final static native int useProxy(int proxyType);
 
-	public final static native int autoconfigureProxy(String paramString);
+	public final static native int autoconfigureProxy(String configUrl);
 
-	public final static native int setProxyBypasses(String paramString);
+	public final static native int setProxyBypasses(String bypasses);
 
 	public final static native String getProxyBypasses();
 
 	public final static native void saveToFile(int browserId, String url, String file, boolean isPdf);
 
-	public final static native void setCookieMode(int paramInt);
+	public final static native void setCookieMode(int mode);
 
 	public final static native int getCookieMode();
 
 	public final static native int findInPage(int widgetID, String text, boolean wholeWord, boolean backward, boolean matchCase, boolean matchWildcard);
 
-	public final static native void switchEditingMode(int paramInt, boolean parm);
+	public final static native void switchEditingMode(int widgetID, boolean editable);
 
-	public final static native void print(int paramInt1, int paramInt2);
+	public final static native void print(int widgetID, int options);
 
-	public final static native void copy(int paramInt);
+	public final static native void copy(int widgetID);
 
-	public final static native void cut(int paramInt);
+	public final static native void cut(int widgetID);
 
-	public final static native void paste(int paramInt);
+	public final static native void paste(int widgetID);
 
-	public final static native void selectAll(int paramInt);
+	public final static native void selectAll(int widgetID);
 
 	public final static native void setJavascriptEnabled(boolean enableJS);
 
@@ -201,21 +201,21 @@ final class NativeMozillaLibrary {
 
 	public final static native int getScrollBarYPos(int widgetID);
 
-	public final static native void scrollToY(int paramInt1, int paramInt2);
+	public final static native void scrollToY(int widgetID, int yPos);
 
-	public final static native void setShowScrollBars(int paramInt, boolean parm);
+	public final static native void setShowScrollBars(int widgetID, boolean showScrolls);
 
-	public final static native int getScrollBarTotalWidth(int paramInt);
+	public final static native int getScrollBarTotalWidth(int widgetID);
 
-	public final static native int getScrollBarCurrentWidth(int paramInt);
+	public final static native int getScrollBarCurrentWidth(int widgetID);
 
-	public final static native int getScrollBarXPos(int paramInt);
+	public final static native int getScrollBarXPos(int widgetID);
 
-	public final static native void scrollToX(int paramInt1, int paramInt2);
+	public final static native void scrollToX(int widgetID, int xPos);
 
-	public final static native void executeScript(int paramInt, String paramString);
+	public final static native void executeScript(int widgetID, String script);
 
-	public final static native String executeScriptWithResult(int paramInt, String paramString);
+	public final static native String executeScriptWithResult(int widgetID, String script);
 
 	public final static native void setClipBounds(int browserId, int x, int y, int width, int height);
 
@@ -223,123 +223,123 @@ final class NativeMozillaLibrary {
 
 	public final static native void sendKeyToFocused(int widgetID, int keycode, int nonchar);
 
-	public final static native String getSelectedText(int paramInt);
+	public final static native String getSelectedText(int widgetID);
 
 	public final static native void deleteAllCookies();
 
-	public final static native void registerProtocol(int paramInt, String paramString);
+	public final static native void registerProtocol(int widgetID, String protocol);
 
-	public final static native void protocolOnStart(int widgetID, int paramInt2, String paramString);
+	public final static native void protocolOnStart(int widgetID, int streamId, String contentType);
 
-	public final static native void protocolOnStop(int paramInt1, int paramInt2, int paramInt3);
+	public final static native void protocolOnStop(int widgetID, int streamId, int status);
 
-	public final static native void protocolOnData(int paramInt1, int paramInt2, byte[] paramArrayOfByte);
+	public final static native void protocolOnData(int widgetID, int streamId, byte[] data);
 
-	public final static native void textZoom(int paramInt1, int paramInt2);
+	public final static native void textZoom(int widgetID, int direction);
 
-	public final static native void insertHTML(int paramInt, String paramString);
+	public final static native void insertHTML(int widgetID, String html);
 
-	public final static native void enableLoadImages(int paramInt, boolean paramBoolean);
+	public final static native void enableLoadImages(int widgetID, boolean loadImages);
 
-	public final static native void showAbout(int paramInt);
+	public final static native void showAbout(int widgetID);
 
-	public final static native int getDocument(int paramInt);
+	public final static native int getDocument(int widgetID);
 
-	public final static native String getDocTitle(int paramInt);
+	public final static native String getDocTitle(int pointer);
 
-	public final static native String getBGColor(int paramInt);
+	public final static native String getBGColor(int pointer);
 
-	public final static native String getAlinkColor(int paramInt);
+	public final static native String getAlinkColor(int pointer);
 
-	public final static native String getCharSet(int paramInt);
+	public final static native String getCharSet(int pointer);
 
-	public final static native String getCookie(int paramInt);
+	public final static native String getCookie(int pointer);
 
-	public final static native String getDomain(int paramInt);
+	public final static native String getDomain(int pointer);
 
-	public final static native String getFgColour(int paramInt);
+	public final static native String getFgColour(int pointer);
 
-	public final static native String getFileModifiedDate(int paramInt);
+	public final static native String getFileModifiedDate(int pointer);
 
-	public final static native String getLinkColour(int paramInt);
+	public final static native String getLinkColour(int pointer);
 
-	public final static native int getAll(int paramInt);
+	public final static native int getAll(int pointer);
 
-	public final static native int getActiveElement(int paramInt);
+	public final static native int getActiveElement(int pointer);
 
-	public final static native void putBgColor(int paramInt, String paramString);
+	public final static native void putBgColor(int pointer, String value);
 
-	public final static native int getAnchors(int paramInt);
+	public final static native int getAnchors(int pointer);
 
-	public final static native int getBody(int paramInt);
+	public final static native int getBody(int pointer);
 
-	public final static native void putAlinkColor(int paramInt, String paramString);
+	public final static native void putAlinkColor(int pointer, String value);
 
-	public final static native int getApplets(int paramInt);
+	public final static native int getApplets(int pointer);
 
-	public final static native void putCookie(int paramInt, String paramString);
+	public final static native void putCookie(int pointer, String value);
 
-	public final static native int createElement(int paramInt, String paramString);
+	public final static native int createElement(int pointer, String tagName);
 
-	public final static native int getEmbeds(int paramInt);
+	public final static native int getEmbeds(int pointer);
 
-	public final static native void docWrite(int paramInt, String paramString);
+	public final static native void docWrite(int pointer, String text);
 
-	public final static native void docWriteln(int paramInt, String paramString);
+	public final static native void docWriteln(int pointer, String text);
 
-	public final static native void docOpen(int paramInt);
+	public final static native void docOpen(int pointer);
 
-	public final static native void docClose(int paramInt);
+	public final static native void docClose(int pointer);
 
-	public final static native void putFgColour(int paramInt, String paramString);
+	public final static native void putFgColour(int pointer, String value);
 
-	public final static native String getReferrer(int paramInt);
+	public final static native String getReferrer(int pointer);
 
-	public final static native int getLocation(int paramInt);
+	public final static native int getLocation(int pointer);
 
-	public final static native int getElementFromPoint(int paramInt1, int paramInt2, long paramLong1, long paramLong2);
+	public final static native int getElementFromPoint(int widgetID, int pointer, long x, long y);
 
-	public final static native int getForms(int paramInt);
+	public final static native int getForms(int pointer);
 
-	public final static native int getFrames(int paramInt);
+	public final static native int getFrames(int pointer);
 
-	public final static native int getImages(int paramInt);
+	public final static native int getImages(int pointer);
 
-	public final static native void putLinkColour(int paramInt, String paramString);
+	public final static native void putLinkColour(int pointer, String value);
 
-	public final static native int getLinks(int paramInt);
+	public final static native int getLinks(int pointer);
 
-	public final static native String getVLinkColour(int paramInt);
+	public final static native String getVLinkColour(int pointer);
 
-	public final static native void putVLinkColour(int paramInt, String paramString);
+	public final static native void putVLinkColour(int pointer, String value);
 
-	public final static native String getDocURL(int paramInt);
+	public final static native String getDocURL(int pointer);
 
-	public final static native void putDocTitle(int paramInt, String paramString);
+	public final static native void putDocTitle(int pointer, String value);
 
-	public final static native String getDocSelectedText(int paramInt1, int paramInt2);
+	public final static native String getDocSelectedText(int widgetID, int pointer);
 
-	public final static native int createRange(int paramInt);
+	public final static native int createRange(int pointer);
 
 	public final static native int getSelectionAsRange(int widgetID, int checkEditable);
 
-	public final static native int getElementById(int paramInt, String paramString);
+	public final static native int getElementById(int pointer, String id);
 
-	public final static native int[] getChildFrames(int paramInt);
+	public final static native int[] getChildFrames(int pointer);
 
-	public final static native void addScrollBarListener(int paramInt1, int paramInt2);
+	public final static native void addScrollBarListener(int widgetID, int pointer);
 
-	public final static native void documentScrollTo(int paramInt, long paramLong1, long paramLong2);
+	public final static native void documentScrollTo(int pointer, long x, long y);
 
-	public final static native void deleteSelectedText(int paramInt);
+	public final static native void deleteSelectedText(int pointer);
 
-	public final static native boolean execCommand(int paramInt, String command, boolean userInterface, String argument);
+	public final static native boolean execCommand(int pointer, String command, boolean userInterface, String argument);
 
-	public final static native int getElementCollectionLength(int paramInt);
+	public final static native int getElementCollectionLength(int pointer);
 
-	public final static native int getElementCollectionItem(int paramInt1, int paramInt2);
+	public final static native int getElementCollectionItem(int pointer, int index);
 
-	public final static native int getElementCollectionTags(int paramInt, String paramString);
+	public final static native int getElementCollectionTags(int pointer, String tagName);
 
 	public final static native String getElementTag(int pointer);
 
@@ -353,9 +353,9 @@ final class NativeMozillaLibrary {
 
 	public final static native void putElementID(int pointer, String s);
 
-	public final static native String getElementAttribute(int paramInt, String paramString);
+	public final static native String getElementAttribute(int pointer, String name);
 
-	public final static native void putElementInnerHTML(int paramInt, String paramString);
+	public final static native void putElementInnerHTML(int pointer, String value);
 
 	public final static native void insertElementAdjHTML(int widgetID, String where, String html);
 
@@ -365,108 +365,108 @@ final class NativeMozillaLibrary {
 
 	public final static native void putElementTitle(int pointer, String s);
 
-	public final static native void ElementClick(int paramInt);
+	public final static native void ElementClick(int pointer);
 
-	public final static native int ElementContains(int paramInt1, int paramInt2);
+	public final static native int ElementContains(int pointer, int other);
 
-	public final static native int getElementParentElement(int paramInt);
+	public final static native int getElementParentElement(int pointer);
 
-	public final static native String getElementOuterHTML(int paramInt);
+	public final static native String getElementOuterHTML(int pointer);
 
-	public final static native void putElementOuterHTML(int paramInt, String paramString);
+	public final static native void putElementOuterHTML(int pointer, String value);
 
-	public final static native void setElementAttribute(int paramInt, String paramString1, String paramString2);
+	public final static native void setElementAttribute(int pointer, String name, String value);
 
-	public final static native int removeElementAttribute(int paramInt, String paramString);
+	public final static native int removeElementAttribute(int pointer, String name);
 
-	public final static native int getElementOffsetTop(int paramInt);
+	public final static native int getElementOffsetTop(int pointer);
 
-	public final static native int getElementOffsetLeft(int paramInt);
+	public final static native int getElementOffsetLeft(int pointer);
 
-	public final static native int getElementOffsetWidth(int paramInt);
+	public final static native int getElementOffsetWidth(int pointer);
 
-	public final static native int getElementOffsetHeight(int paramInt);
+	public final static native int getElementOffsetHeight(int pointer);
 
-	public final static native int getElementSourceIndex(int paramInt);
+	public final static native int getElementSourceIndex(int pointer);
 
-	public final static native int getElementOffsetParent(int paramInt);
+	public final static native int getElementOffsetParent(int pointer);
 
-	public final static native String getElementLang(int paramInt);
+	public final static native String getElementLang(int pointer);
 
-	public final static native void putElementLang(int paramInt, String paramString);
+	public final static native void putElementLang(int pointer, String value);
 
-	public final static native int getElementChildren(int paramInt);
+	public final static native int getElementChildren(int pointer);
 
-	public final static native boolean isElementTextNode(int paramInt);
+	public final static native boolean isElementTextNode(int pointer);
 
-	public final static native String getElementTextNodeText(int paramInt);
+	public final static native String getElementTextNodeText(int pointer);
 
-	public final static native String getElementValue(int paramInt);
+	public final static native String getElementValue(int pointer);
 
-	public final static native void setElementValue(int paramInt, String paramString);
+	public final static native void setElementValue(int pointer, String value);
 
-	public final static native int ElementEquals(int paramInt1, int paramInt2);
+	public final static native int ElementEquals(int pointer, int other);
 
-	public final static native void assignLocation(int paramInt, String paramString);
+	public final static native void assignLocation(int pointer, String url);
 
-	public final static native String getLocationPathName(int paramInt);
+	public final static native String getLocationPathName(int pointer);
 
-	public final static native String getLocationHref(int paramInt);
+	public final static native String getLocationHref(int pointer);
 
-	public final static native void putLocationHref(int paramInt, String paramString);
+	public final static native void putLocationHref(int pointer, String url);
 
-	public final static native String getLocationToString(int paramInt);
+	public final static native String getLocationToString(int pointer);
 
-	public final static native String getLocationHash(int paramInt);
+	public final static native String getLocationHash(int pointer);
 
-	public final static native String getLocationHost(int paramInt);
+	public final static native String getLocationHost(int pointer);
 
-	public final static native String getLocationHostname(int paramInt);
+	public final static native String getLocationHostname(int pointer);
 
-	public final static native String getLocationPort(int paramInt);
+	public final static native String getLocationPort(int pointer);
 
-	public final static native String getLocationProtocol(int paramInt);
+	public final static native String getLocationProtocol(int pointer);
 
-	public final static native String getLocationSearch(int paramInt);
+	public final static native String getLocationSearch(int pointer);
 
-	public final static native String reloadLocation(int paramInt, boolean paramBoolean);
+	public final static native String reloadLocation(int pointer, boolean forceGet);
 
-	public final static native String replaceLocation(int paramInt, String paramString);
+	public final static native String replaceLocation(int pointer, String url);
 
-	public final static native String rangeToString(int paramInt);
+	public final static native String rangeToString(int pointer);
 
-	public final static native int getRangeEndOffset(int paramInt);
+	public final static native int getRangeEndOffset(int pointer);
 
-	public final static native int getRangeEndContainer(int paramInt);
+	public final static native int getRangeEndContainer(int pointer);
 
-	public final static native int getRangeStartOffset(int paramInt);
+	public final static native int getRangeStartOffset(int pointer);
 
-	public final static native int getRangeStartContainer(int paramInt);
+	public final static native int getRangeStartContainer(int pointer);
 
-	public final static native void surroundRangeContents(int paramInt1, int paramInt2);
+	public final static native void surroundRangeContents(int pointer, int newParent);
 
-	public final static native void deleteRangeContents(int paramInt);
+	public final static native void deleteRangeContents(int pointer);
 
-	public final static native void setRangeStart(int paramInt1, int paramInt2, int paramInt3);
+	public final static native void setRangeStart(int pointer, int node, int offset);
 
-	public final static native void setRangeEndAfter(int paramInt1, int paramInt2);
+	public final static native void setRangeEndAfter(int pointer, int node);
 
-	public final static native void setRangeStartBefore(int paramInt1, int paramInt2);
+	public final static native void setRangeStartBefore(int pointer, int node);
 
-	public final static native void setRangeStartAfter(int paramInt1, int paramInt2);
+	public final static native void setRangeStartAfter(int pointer, int node);
 
-	public final static native void setRangeEnd(int paramInt1, int paramInt2, int paramInt3);
+	public final static native void setRangeEnd(int pointer, int node, int offset);
 
-	public final static native void setRangeEndBefore(int paramInt1, int paramInt2);
+	public final static native void setRangeEndBefore(int pointer, int node);
 
-	public final static native void collapseRange(int paramInt, boolean paramBoolean);
+	public final static native void collapseRange(int pointer, boolean toStart);
 
-	public final static native int getRangeAncestorContainer(int paramInt);
+	public final static native int getRangeAncestorContainer(int pointer);
 
 	private static final MozillaBrowserCanvas getCanvas(int browser) {
 		MozillaBrowserCanvas frame = null;
 		try {
-			frame = (MozillaBrowserCanvas) BrowserFactory.findBrowserById(browser);
+			frame = BrowserFactory.findBrowserById(browser);
 		} catch (NativeCallException e) {
 			// unknown browser id, treated as no canvas
 		}
@@ -652,7 +652,7 @@ final class NativeMozillaLibrary {
 		if (cl == null) {
 			return;
 		}
-		SwingUtilities.invokeLater(new KeysEvents(cl, 9, keyCode, arg3, eventChar));
+		SwingUtilities.invokeLater(new KeysEvents(cl, KeysEvents.DOMKEYDOWN, keyCode, arg3, eventChar));
 	}
 
 	public final static void onKeyUp(int frame, int arg, int arg2, char arg3) {
@@ -660,7 +660,7 @@ final class NativeMozillaLibrary {
 		if (cl == null) {
 			return;
 		}
-		SwingUtilities.invokeLater(new KeysEvents(cl, 8, arg, arg2, arg3));
+		SwingUtilities.invokeLater(new KeysEvents(cl, KeysEvents.DOMKEYUP, arg, arg2, arg3));
 	}
 
 	public final static void onKeyPress(int frame, int arg, int arg2, char arg3) {
@@ -668,7 +668,7 @@ final class NativeMozillaLibrary {
 		if (cl == null) {
 			return;
 		}
-		SwingUtilities.invokeLater(new KeysEvents(cl, 7, arg, arg2, arg3));
+		SwingUtilities.invokeLater(new KeysEvents(cl, KeysEvents.DOMKEYPRESS, arg, arg2, arg3));
 	}
 
 	public final static void onClick(int frame, int clickCount, int x_pos, int y_pos) {
@@ -676,7 +676,7 @@ final class NativeMozillaLibrary {
 		if (cl == null) {
 			return;
 		}
-		SwingUtilities.invokeLater(new MouseEvents(cl, 1, clickCount, x_pos, y_pos));
+		SwingUtilities.invokeLater(new MouseEvents(cl, MouseEvents.DOMCLICK, clickCount, x_pos, y_pos));
 	}
 
 	public final static void onClick(int frame, int clickCount, int x_pos, int y_pos, int domElement) {
@@ -685,7 +685,7 @@ final class NativeMozillaLibrary {
 			return;
 		}
 		Element element = new Element(domElement, cl, cl.controls);
-		SwingUtilities.invokeLater(new MouseEvents(cl, 1, clickCount, x_pos, y_pos, element));
+		SwingUtilities.invokeLater(new MouseEvents(cl, MouseEvents.DOMCLICK, clickCount, x_pos, y_pos, element));
 	}
 
 	public final static void onDblClick(int frame, int clickCount, int x_pos, int y_pos) {
@@ -693,7 +693,7 @@ final class NativeMozillaLibrary {
 		if (cl == null) {
 			return;
 		}
-		SwingUtilities.invokeLater(new MouseEvents(cl, 2, clickCount, x_pos, y_pos));
+		SwingUtilities.invokeLater(new MouseEvents(cl, MouseEvents.DOMDBLCLICK, clickCount, x_pos, y_pos));
 	}
 
 	public final static void onDblClick(int frame, int clickCount, int x_pos, int y_pos, int domElement) {
@@ -702,7 +702,7 @@ final class NativeMozillaLibrary {
 			return;
 		}
 		Element element = new Element(domElement, cl, cl.controls);
-		SwingUtilities.invokeLater(new MouseEvents(cl, 2, clickCount, x_pos, y_pos, element));
+		SwingUtilities.invokeLater(new MouseEvents(cl, MouseEvents.DOMDBLCLICK, clickCount, x_pos, y_pos, element));
 	}
 
 	public final static void onMouseDown(int frame, int flag, int x_pos, int y_pos) {
@@ -718,7 +718,7 @@ final class NativeMozillaLibrary {
 			}
 			cl.focusGained(new FocusEvent(cl, FocusEvent.FOCUS_GAINED));
 		}
-		SwingUtilities.invokeLater(new MouseEvents(cl, 3, flag, x_pos, y_pos));
+		SwingUtilities.invokeLater(new MouseEvents(cl, MouseEvents.DOMMOUSEDOWN, flag, x_pos, y_pos));
 	}
 
 	public final static void onMouseDown(int frame, int flag, int x_pos, int y_pos, int domElement) {
@@ -750,7 +750,7 @@ final class NativeMozillaLibrary {
 			cl.focusGained(new FocusEvent(cl, FocusEvent.FOCUS_GAINED));
 		}
 		Element element = new Element(domElement, cl, cl.controls);
-		SwingUtilities.invokeLater(new MouseEvents(cl, 3, flag, x_pos, y_pos, element));
+		SwingUtilities.invokeLater(new MouseEvents(cl, MouseEvents.DOMMOUSEDOWN, flag, x_pos, y_pos, element));
 		if (doControlFocus)
 			SwingUtilities.invokeLater(new CanvasFocusTask(cl));
 	}
@@ -760,7 +760,7 @@ final class NativeMozillaLibrary {
 		if (cl == null) {
 			return;
 		}
-		SwingUtilities.invokeLater(new MouseEvents(cl, 4, flag, x_pos, y_pos));
+		SwingUtilities.invokeLater(new MouseEvents(cl, MouseEvents.DOMMOUSEUP, flag, x_pos, y_pos));
 	}
 
 	public final static void onMouseUp(int frame, int flag, int x_pos, int y_pos, int domElement) {
@@ -769,7 +769,7 @@ final class NativeMozillaLibrary {
 			return;
 		}
 		Element element = new Element(domElement, cl, cl.controls);
-		SwingUtilities.invokeLater(new MouseEvents(cl, 4, flag, x_pos, y_pos, element));
+		SwingUtilities.invokeLater(new MouseEvents(cl, MouseEvents.DOMMOUSEUP, flag, x_pos, y_pos, element));
 	}
 
 	public final static void onCheckBoxChange(int frame, int boolValue, int domElement) {
