@@ -1209,9 +1209,9 @@ public class MozillaBrowserCanvas
 	}
 
 
-    public void httpPOST(String url, File file, String reqName3)
+    public void httpPOST(String url, File file, String reqName)
     {
-    	httpPOST(url, file, toNativePath(reqName3), "");
+    	httpPOST(url, file, toNativePath(reqName), "");
     }
 
 	public void httpPOST(String urlString, File file, String reqName, String reqBodyString)

@@ -7,6 +7,7 @@ import com.melralix.event.NetworkEvent;
 import com.melralix.event.PromptEvent;
 
 import java.awt.event.FocusEvent;
+import java.awt.event.InputEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 
@@ -347,11 +348,11 @@ final class NativeMozillaLibrary {
 
 	public final static native String getElementClassName(int pointer);
 
-	public final static native void putElementClassName(int pointer, String s);
+	public final static native void putElementClassName(int pointer, String value);
 
 	public final static native String getElementID(int pointer);
 
-	public final static native void putElementID(int pointer, String s);
+	public final static native void putElementID(int pointer, String value);
 
 	public final static native String getElementAttribute(int pointer, String name);
 
@@ -363,7 +364,7 @@ final class NativeMozillaLibrary {
 
 	public final static native String getElementTitle(int pointer);
 
-	public final static native void putElementTitle(int pointer, String s);
+	public final static native void putElementTitle(int pointer, String value);
 
 	public final static native void ElementClick(int pointer);
 
@@ -705,7 +706,7 @@ final class NativeMozillaLibrary {
 		SwingUtilities.invokeLater(new MouseEvents(cl, MouseEvents.DOMDBLCLICK, clickCount, x_pos, y_pos, element));
 	}
 
-	public final static void onMouseDown(int frame, int flag, int x_pos, int y_pos) {
+	public final static void onMouseDown(int frame, int modifiers, int x_pos, int y_pos) {
 		MozillaBrowserCanvas cl = getCanvas(frame);
 		if (cl == null) {
 			return;
@@ -718,10 +719,10 @@ final class NativeMozillaLibrary {
 			}
 			cl.focusGained(new FocusEvent(cl, FocusEvent.FOCUS_GAINED));
 		}
-		SwingUtilities.invokeLater(new MouseEvents(cl, MouseEvents.DOMMOUSEDOWN, flag, x_pos, y_pos));
+		SwingUtilities.invokeLater(new MouseEvents(cl, MouseEvents.DOMMOUSEDOWN, modifiers, x_pos, y_pos));
 	}
 
-	public final static void onMouseDown(int frame, int flag, int x_pos, int y_pos, int domElement) {
+	public final static void onMouseDown(int frame, int modifiers, int x_pos, int y_pos, int domElement) {
 		int headless = MozillaPopupLinux.headless;
 		MozillaBrowserCanvas cl = getCanvas(frame);
 		if (cl == null) {
@@ -741,7 +742,7 @@ final class NativeMozillaLibrary {
 			}
 			if (hasModifierFlag) {
 				// only a press with the first mouse button requests the control focus
-				if ((flag & 0x10) == 0)
+				if ((modifiers & InputEvent.BUTTON1_MASK) == 0)
 					break focus;
 				doControlFocus = true;
 				if (headless == 0)
@@ -750,26 +751,26 @@ final class NativeMozillaLibrary {
 			cl.focusGained(new FocusEvent(cl, FocusEvent.FOCUS_GAINED));
 		}
 		Element element = new Element(domElement, cl, cl.controls);
-		SwingUtilities.invokeLater(new MouseEvents(cl, MouseEvents.DOMMOUSEDOWN, flag, x_pos, y_pos, element));
+		SwingUtilities.invokeLater(new MouseEvents(cl, MouseEvents.DOMMOUSEDOWN, modifiers, x_pos, y_pos, element));
 		if (doControlFocus)
 			SwingUtilities.invokeLater(new CanvasFocusTask(cl));
 	}
 
-	public final static void onMouseUp(int frame, int flag, int x_pos, int y_pos) {
+	public final static void onMouseUp(int frame, int modifiers, int x_pos, int y_pos) {
 		MozillaBrowserCanvas cl = getCanvas(frame);
 		if (cl == null) {
 			return;
 		}
-		SwingUtilities.invokeLater(new MouseEvents(cl, MouseEvents.DOMMOUSEUP, flag, x_pos, y_pos));
+		SwingUtilities.invokeLater(new MouseEvents(cl, MouseEvents.DOMMOUSEUP, modifiers, x_pos, y_pos));
 	}
 
-	public final static void onMouseUp(int frame, int flag, int x_pos, int y_pos, int domElement) {
+	public final static void onMouseUp(int frame, int modifiers, int x_pos, int y_pos, int domElement) {
 		MozillaBrowserCanvas cl = getCanvas(frame);
 		if (cl == null) {
 			return;
 		}
 		Element element = new Element(domElement, cl, cl.controls);
-		SwingUtilities.invokeLater(new MouseEvents(cl, MouseEvents.DOMMOUSEUP, flag, x_pos, y_pos, element));
+		SwingUtilities.invokeLater(new MouseEvents(cl, MouseEvents.DOMMOUSEUP, modifiers, x_pos, y_pos, element));
 	}
 
 	public final static void onCheckBoxChange(int frame, int boolValue, int domElement) {
