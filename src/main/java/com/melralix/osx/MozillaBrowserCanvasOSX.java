@@ -416,7 +416,7 @@ public class MozillaBrowserCanvasOSX
 	public void print(int inMode, String inPrinterName) {
 	}
 
-	public void print(int paramInt) {
+	public void print(int inMode) {
         queue.schedule(new PrintTask(this));
 	}
 
@@ -733,12 +733,12 @@ public class MozillaBrowserCanvasOSX
   
   //*****Focus Support******//
 
-  public void focusGained(FocusEvent paramFocusEvent) {
+  public void focusGained(FocusEvent event) {
     queue.schedule(new FocusTask(this, 1));
     hasFocus = true;    
   }
 
-  public void focusLost(FocusEvent paramFocusEvent) {
+  public void focusLost(FocusEvent event) {
     queue.schedule(new FocusTask(this, 0));
     hasFocus = false;    
   }
@@ -759,10 +759,10 @@ public class MozillaBrowserCanvasOSX
   }
   
 
-  public void ancestorMoved(HierarchyEvent paramHierarchyEvent) {
+  public void ancestorMoved(HierarchyEvent event) {
   }
 
-  public void ancestorResized(HierarchyEvent paramHierarchyEvent) {
+  public void ancestorResized(HierarchyEvent event) {
     this.repaint();
     this.repaint();
   }
