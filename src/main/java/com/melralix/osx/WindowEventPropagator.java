@@ -6,10 +6,9 @@ class WindowEventPropagator extends EventPropagator {
 
     int x;
     int y;
-    NativeBrowserCanvas canvas2;
 
     public void propogate() {
-        WindowEvent event = new WindowEvent(this.canvas2, this.x, this.y, null);
+        WindowEvent event = new WindowEvent(this.canvas, this.x, this.y, null);
         this.canvas.fireWindowResize(event);
     }
 
@@ -17,6 +16,5 @@ class WindowEventPropagator extends EventPropagator {
         super(canvas);
         this.x = x;
         this.y = y;
-        this.canvas2 = canvas;
     }
 }
