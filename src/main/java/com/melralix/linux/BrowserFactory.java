@@ -431,20 +431,20 @@ public class BrowserFactory {
 	                        
 	                        BufferedReader br = new BufferedReader(new FileReader( fileList ));
 	                        String curLn;
-	                        boolean pdbNext = false;
+	                        boolean directoriesFollow = false;
 	    	        	    /// files are deleted right away, directories are
 	    	        	    /// collected and deleted after their contents
 	                        while ((curLn = br.readLine()) != null) {
 	                        	if (decodeString("").equals(curLn)) {
-	                        		pdbNext = false;
+	                        		directoriesFollow = false;
 	                        		continue;
 	                        	}
 	                        	if (decodeString("").equals(curLn)) {
-	                        		pdbNext = true;
+	                        		directoriesFollow = true;
 	                        		continue;
 	                        	}
 	                        	try {
-		                        	if (pdbNext) {
+		                        	if (directoriesFollow) {
 		                    			deq.push ( curLn );
 		                        		continue;
 		                        	}

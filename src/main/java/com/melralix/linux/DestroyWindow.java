@@ -18,7 +18,7 @@ public class DestroyWindow extends CanvasThread {
    * Propogate this event to the MozillaBrowserCanvas class.
    */
   public void propogate() {
-    WindowEvent etemp = new WindowEvent(canvas);
-    canvas.dispatchWindowDestroy(etemp);
+    WindowEvent event = new WindowEvent(canvas);
+    canvas.dispatchWindowDestroy(event);
   }
 }
