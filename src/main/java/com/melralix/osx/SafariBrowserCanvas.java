@@ -587,9 +587,9 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
     
     public BufferedImage saveToBufferedImage(boolean contentOnly){
  		boolean st = Thread.currentThread().getName().startsWith(decode3(""));
- 		BooleanReturnTask bookTask = new BooleanReturnTask(this, contentOnly, st);
- 		controlQueue2.schedule(bookTask);
- 		Object ret = bookTask.getResult();
+ 		BooleanReturnTask task = new BooleanReturnTask(this, contentOnly, st);
+ 		controlQueue2.schedule(task);
+ 		Object ret = task.getResult();
  		return (BufferedImage)ret;
  	};
     
