@@ -598,7 +598,7 @@ public class NativeMozillaLibrary {
 	
 	public static void setDocResultSafari(Object args, int result, int windowId){
 		SafariBrowserCanvas browser = getSafariCanvas(windowId);
-		Document document = new Document(result,browser.controlQueue2,browser);
+		Document document = new Document(result,browser.controlQueue,browser);
 		((ResultHolder)args).set(document);
 	}
 
@@ -640,7 +640,7 @@ public class NativeMozillaLibrary {
 			elements=new Document[size];
 		}
 		for (int v=0;v<elements.length;v++) {
-			elements[v]= new Document(results[v], browser.controlQueue2, browser);
+			elements[v]= new Document(results[v], browser.controlQueue, browser);
 		}
 		((ResultHolder)args).set(elements);
 	}
@@ -649,7 +649,7 @@ public class NativeMozillaLibrary {
 		SafariBrowserCanvas browser=getSafariCanvas(windowId);
 		Element[] elements=new Element[size];
 		for (int v=0;v<size;v++) {
-			elements[v]= new Element(results[v], browser, browser.controlQueue2);
+			elements[v]= new Element(results[v], browser, browser.controlQueue);
 		}
 		ElementCollection elementCollection = new ElementCollection(elements);
 		((ResultHolder)args).set(elementCollection);
@@ -663,7 +663,7 @@ public class NativeMozillaLibrary {
 	}
 	public static void setElementResultSafari(Object args, int result, int windowId){
 		SafariBrowserCanvas browser=getSafariCanvas(windowId);
-		Element element=new Element(result, browser, browser.controlQueue2);
+		Element element=new Element(result, browser, browser.controlQueue);
 		((ResultHolder)args).set(element);
 	}
 

@@ -40,7 +40,6 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
 
     protected int safari = 0;
 	protected int safari_browser = 0;
-    ControlQueue controlQueue2;
 
     public Dimension getMaximumSize() {
         return new Dimension(Short.MAX_VALUE, Short.MAX_VALUE);
@@ -52,7 +51,6 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
         safari = 0;
         needsInit = true;
         browseHistory = new History();
-        controlQueue2 = cq;
         popupsEnabled=true;
         javascriptEnabled=true;
         addBrowserListener(new HistoryListener(browseHistory));
@@ -78,7 +76,7 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
         
         url = url.replaceAll(" ", decode3(""));
         
-        controlQueue2.schedule(new PostUrlTask(this, url));
+        controlQueue.schedule(new PostUrlTask(this, url));
     }
 
     public void addNotify() {
@@ -134,7 +132,7 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
     }
 
     public void loadHTML(String html, String baseURL) {
-        controlQueue2.schedule(new LoadUrlTask(this, html, baseURL));
+        controlQueue.schedule(new LoadUrlTask(this, html, baseURL));
     }
 
     public Canvas getCanvas() {
@@ -146,7 +144,7 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
 
     public void allowPopups(boolean allowPopups) {
         popupsEnabled = allowPopups;
-        controlQueue2.schedule(new AllowPopupsTask(this, allowPopups));
+        controlQueue.schedule(new AllowPopupsTask(this, allowPopups));
     }
 
     public void autoconfigureProxy(String url) {}
@@ -159,7 +157,7 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
     public boolean canGoBack() {
         boolean st = Thread.currentThread().getName().startsWith(decode3(""));
         CanGoBackTask task = new CanGoBackTask(this, st);
-        controlQueue2.schedule(task);
+        controlQueue.schedule(task);
         Integer ret = (Integer) task.getResult();
         return ret.intValue() == 1;
     }
@@ -170,7 +168,7 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
     public boolean canGoForward() {
         boolean st = Thread.currentThread().getName().startsWith(decode3(""));
         CanGoForwardTask task = new CanGoForwardTask(this, st);
-        controlQueue2.schedule(task);
+        controlQueue.schedule(task);
         Integer ret = (Integer) task.getResult();
         return ret.intValue() == 1;
     }
@@ -200,7 +198,7 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
     }
 
     public void executeScript(String script) {
-        controlQueue2.schedule(new ExecuteScriptTask(this, script));
+        controlQueue.schedule(new ExecuteScriptTask(this, script));
     }
 
     public boolean getAllowPopups() {
@@ -218,7 +216,7 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
     public IDocument getDocument() {
         boolean st = Thread.currentThread().getName().startsWith(decode3(""));
         GetDomMethodTask getDomAction = new GetDomMethodTask(this, st);
-        controlQueue2.schedule(getDomAction);
+        controlQueue.schedule(getDomAction);
         com.melralix.dom.osx.Document doc = (com.melralix.dom.osx.Document) getDomAction
                 .getResult();
         return doc;
@@ -272,7 +270,7 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
     public String getTitle() {
         boolean st = Thread.currentThread().getName().startsWith(decode3(""));
         GetTitleTask getTitleAction = new GetTitleTask(this, st);
-        controlQueue2.schedule(getTitleAction);
+        controlQueue.schedule(getTitleAction);
         String title = (String) getTitleAction.getResult();
         return title;
     }
@@ -280,7 +278,7 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
     public String getURL() {
         boolean st = Thread.currentThread().getName().startsWith(decode3(""));
         GetUrlTask getUrlAction = new GetUrlTask(this, st);
-        controlQueue2.schedule(getUrlAction);
+        controlQueue.schedule(getUrlAction);
         String url = (String) getUrlAction.getResult();
         return url;
     }
@@ -294,11 +292,11 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
     }
 
     public void goBack() {
-        controlQueue2.schedule(new GoBackTask(this));
+        controlQueue.schedule(new GoBackTask(this));
     }
 
     public void goForward() {
-        controlQueue2.schedule(new GoForwardTask(this));
+        controlQueue.schedule(new GoForwardTask(this));
     }
 
     public boolean isCookiesEnabled() {
@@ -349,7 +347,7 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
         if (postData == null) {
             postData = "".getBytes();
         }
-        controlQueue2.schedule(new PostUrlTask(this, url, postData, contentType,
+        controlQueue.schedule(new PostUrlTask(this, url, postData, contentType,
                 headers));
     }
 
@@ -363,7 +361,7 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
     }
 
     public void print(int showDialog) {
-        controlQueue2.schedule(new PrintTask(this));
+        controlQueue.schedule(new PrintTask(this));
     }
 
     public int printPreview() {
@@ -371,13 +369,13 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
     }
 
     public void reload(int reloadFlags) {
-        controlQueue2.schedule(new ReloadTask(this, reloadFlags));
+        controlQueue.schedule(new ReloadTask(this, reloadFlags));
     }
 
    public int savePageToBitmapImage(String fileName, boolean complete) {
         boolean st = Thread.currentThread().getName().startsWith(decode3(""));
         StringBooleanReturnTask task = new StringBooleanReturnTask(this, asIs(fileName), complete, st);
-        controlQueue2.schedule(task);
+        controlQueue.schedule(task);
         return 1;
     }
 
@@ -388,7 +386,7 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
     }
 
     public void selectAll() {
-        controlQueue2.schedule(new SelectAllTask(this));
+        controlQueue.schedule(new SelectAllTask(this));
     }
 
     public void setDebugMessages(boolean enabled) {
@@ -408,10 +406,10 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
         if (decode3("")
                 .equalsIgnoreCase(name)) {
             if (value) {
-                controlQueue2.schedule(new SetPrefTrueTask(this, this));
+                controlQueue.schedule(new SetPrefTrueTask(this, this));
                 return;
             }
-            controlQueue2.schedule(new SetPrefFalseTask(this, this));
+            controlQueue.schedule(new SetPrefFalseTask(this, this));
         }
     }
 
@@ -431,14 +429,14 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
     }
 
     public void showAboutBox() {
-        controlQueue2.schedule(new AboutBrowserTask(this));
+        controlQueue.schedule(new AboutBrowserTask(this));
     }
 
     public void showScrollBars(boolean visible) {
     }
 
     public void stopLoad() {
-        controlQueue2.schedule(new StopLoadTask(this));
+        controlQueue.schedule(new StopLoadTask(this));
     }
 
     public void useDefaultProfile(boolean useProfile) {
@@ -448,7 +446,7 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
     public void removeImage(String imageId) {
         Integer key = new Integer(imageId);
         imgmap.remove(key);
-        controlQueue2.schedule(new RemoveImageTask(this, key));
+        controlQueue.schedule(new RemoveImageTask(this, key));
     }
 
     static protected HashMap imgmap = new HashMap();
@@ -457,7 +455,7 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
         Integer key = new Integer(imgmap.size());
         while (imgmap.containsKey(key)) key = new Integer(key.intValue() + 1); // a removed image frees a key below the size
         imgmap.put(key, image);
-        controlQueue2.schedule(new SetImageTask(this, image, key));
+        controlQueue.schedule(new SetImageTask(this, image, key));
         return key.toString();
     }
 
@@ -466,7 +464,7 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
         boolean st = Thread.currentThread().getName().startsWith(decode3(""));
         FindInPageTask findTask = new FindInPageTask(this, st,search, remove, highlight,
                 matchCase);
-        controlQueue2.schedule(findTask);
+        controlQueue.schedule(findTask);
         Object ret = findTask.getResult();
         return ((Integer) ret).intValue() == 1;
     }
@@ -477,7 +475,7 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
     
     public void setJavascriptEnabled(boolean enabled) {
         javascriptEnabled = enabled;
-        controlQueue2.schedule(
+        controlQueue.schedule(
               new SetJavascriptEnabledTask(this, enabled));
     }
 
@@ -573,7 +571,7 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
     public String executeScriptWithReturn(String script) {
         boolean st = Thread.currentThread().getName().startsWith(decode3(""));
         ExecuteScriptWithReturn action = new ExecuteScriptWithReturn(this, script, st);
-        controlQueue2.schedule(action);
+        controlQueue.schedule(action);
         String url = (String) action.getResult();
         return url;
     }
@@ -588,7 +586,7 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
     public BufferedImage saveToBufferedImage(boolean contentOnly){
  		boolean st = Thread.currentThread().getName().startsWith(decode3(""));
  		BooleanReturnTask task = new BooleanReturnTask(this, contentOnly, st);
- 		controlQueue2.schedule(task);
+ 		controlQueue.schedule(task);
  		Object ret = task.getResult();
  		return (BufferedImage)ret;
  	};
