@@ -48,15 +48,15 @@ public final class Document implements IDocument {
 	}
 
 	public IElement getActiveElement() {
-		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10005);	
+		boolean onEventThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(onEventThread, browser, Pointer, 10005);	
 		controls.schedule(aGetDomDoc);
 		return (Element)aGetDomDoc.getResult();
 	}
 
 	public String getAlinkColour() {
-		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10003);
+		boolean onEventThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(onEventThread, browser, Pointer, 10003);
 		controls.schedule(aGetDomDoc);
 		return (String)aGetDomDoc.getResult();
 	}
@@ -67,29 +67,29 @@ public final class Document implements IDocument {
 	}
 
 	public IElementCollection getAll() {
-		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10006);	
+		boolean onEventThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(onEventThread, browser, Pointer, 10006);	
 		controls.schedule(aGetDomDoc);
 		return (ElementCollection)aGetDomDoc.getResult();
 	}
 
 	public IElementCollection getAnchors() {
-		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10007);
+		boolean onEventThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(onEventThread, browser, Pointer, 10007);
 		controls.schedule(aGetDomDoc);
 		return (ElementCollection)aGetDomDoc.getResult();
 	}
 
 	public IElementCollection getApplets() {
-		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10028);
+		boolean onEventThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(onEventThread, browser, Pointer, 10028);
 		controls.schedule(aGetDomDoc);
 		return (ElementCollection)aGetDomDoc.getResult();
 	}
 
 	public String getBgColour() {
-		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10001);
+		boolean onEventThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(onEventThread, browser, Pointer, 10001);
 		controls.schedule(aGetDomDoc);
 		return (String)aGetDomDoc.getResult();
 	}
@@ -100,15 +100,15 @@ public final class Document implements IDocument {
 	}
 
 	public IElement getBody() {
-		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10008);
+		boolean onEventThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(onEventThread, browser, Pointer, 10008);
 		controls.schedule(aGetDomDoc);
 		return (Element)aGetDomDoc.getResult();
 	}
 
 	public String getCharSet() {
-		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10009);
+		boolean onEventThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(onEventThread, browser, Pointer, 10009);
 		controls.schedule(aGetDomDoc);
 		return (String)aGetDomDoc.getResult();
 	}
@@ -122,8 +122,8 @@ public final class Document implements IDocument {
 	}
 
 	public String getCookie() {
-		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10010);
+		boolean onEventThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(onEventThread, browser, Pointer, 10010);
 		controls.schedule(aGetDomDoc);
 		return (String)aGetDomDoc.getResult();
 	}
@@ -134,8 +134,8 @@ public final class Document implements IDocument {
 	}
 
 	public IElement createElement(String tag) {
-		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10030, tag);
+		boolean onEventThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(onEventThread, browser, Pointer, 10030, tag);
 		controls.schedule(aGetDomDoc);
 		return (Element)aGetDomDoc.getResult();
 	}
@@ -155,8 +155,8 @@ public final class Document implements IDocument {
 	}
 
 	public String getDomain() {
-		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10011);
+		boolean onEventThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(onEventThread, browser, Pointer, 10011);
 		controls.schedule(aGetDomDoc);
 		return (String)aGetDomDoc.getResult();
 	}
@@ -166,8 +166,8 @@ public final class Document implements IDocument {
 
 	public IElement elementFromPoint(long x, long y) {
 		int stackCounter = Element.flag;
-		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10012, x, y);
+		boolean onEventThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(onEventThread, browser, Pointer, 10012, x, y);
 		controls.schedule(aGetDomDoc);
 		Element result=(Element)aGetDomDoc.getResult();
 		if(MozillaBrowserCanvas.alternateEventMode) {
@@ -178,8 +178,8 @@ public final class Document implements IDocument {
 	}
 
 	public IElementCollection getEmbeds() {
-		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10031);	
+		boolean onEventThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(onEventThread, browser, Pointer, 10031);	
 		controls.schedule(aGetDomDoc);
 		return (ElementCollection)aGetDomDoc.getResult();
 	}
@@ -200,8 +200,8 @@ public final class Document implements IDocument {
 	}
 
 	public String getFgColour() {
-		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10013);
+		boolean onEventThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(onEventThread, browser, Pointer, 10013);
 		controls.schedule(aGetDomDoc);
 		return (String)aGetDomDoc.getResult();
 	}
@@ -228,22 +228,22 @@ public final class Document implements IDocument {
 	}
 
 	public IElementCollection getForms() {
-		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10032);	
+		boolean onEventThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(onEventThread, browser, Pointer, 10032);	
 		controls.schedule(aGetDomDoc);
 		return (ElementCollection)aGetDomDoc.getResult();
 	}
 
 	public IElementCollection getFrames() {
-		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10034);	
+		boolean onEventThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(onEventThread, browser, Pointer, 10034);	
 		controls.schedule(aGetDomDoc);
 		return (ElementCollection)aGetDomDoc.getResult();
 	}
 
 	public IElementCollection getImages() {
-		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10033);	
+		boolean onEventThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(onEventThread, browser, Pointer, 10033);	
 		controls.schedule(aGetDomDoc);
 		return (ElementCollection)aGetDomDoc.getResult();
 	}
@@ -253,8 +253,8 @@ public final class Document implements IDocument {
 	}
 
 	public String getLinkColour() {
-		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10015);
+		boolean onEventThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(onEventThread, browser, Pointer, 10015);
 		controls.schedule(aGetDomDoc);
 		return (String)aGetDomDoc.getResult();
 	}
@@ -265,8 +265,8 @@ public final class Document implements IDocument {
 	}
 
 	public IElementCollection getLinks() {
-		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10007);	
+		boolean onEventThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(onEventThread, browser, Pointer, 10007);	
 		controls.schedule(aGetDomDoc);
 		return (ElementCollection)aGetDomDoc.getResult();
 	}
@@ -316,8 +316,8 @@ public final class Document implements IDocument {
 	}
 
 	public String getReferrer() {
-		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10017);	
+		boolean onEventThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(onEventThread, browser, Pointer, 10017);	
 		controls.schedule(aGetDomDoc);
 		return (String)aGetDomDoc.getResult();
 	}
@@ -356,8 +356,8 @@ public final class Document implements IDocument {
 	}
 
 	public String getTitle() {
-		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10018);	
+		boolean onEventThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(onEventThread, browser, Pointer, 10018);	
 		controls.schedule(aGetDomDoc);
 		return (String)aGetDomDoc.getResult();
 	}
@@ -372,8 +372,8 @@ public final class Document implements IDocument {
 	}
 
 	public String getURL() {
-		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10027);	
+		boolean onEventThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(onEventThread, browser, Pointer, 10027);	
 		controls.schedule(aGetDomDoc);
 		return (String)aGetDomDoc.getResult();
 	}
@@ -382,8 +382,8 @@ public final class Document implements IDocument {
 	}
 
 	public String getVlinkColour() {
-		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10021);
+		boolean onEventThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(onEventThread, browser, Pointer, 10021);
 		controls.schedule(aGetDomDoc);
 		return (String)aGetDomDoc.getResult();
 	}
@@ -409,36 +409,36 @@ public final class Document implements IDocument {
 	}
 
 	public String getSelectedText() {
-		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10020);
+		boolean onEventThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(onEventThread, browser, Pointer, 10020);
 		controls.schedule(aGetDomDoc);
 		return (String)aGetDomDoc.getResult();
 	}
 
 	public IRange createRange() {
-		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10035);	
+		boolean onEventThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(onEventThread, browser, Pointer, 10035);	
 		controls.schedule(aGetDomDoc);
 		return (Range)aGetDomDoc.getResult();
 	}
 
 	public IRange getSelectionAsRange() {
-		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10036);	
+		boolean onEventThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(onEventThread, browser, Pointer, 10036);	
 		controls.schedule(aGetDomDoc);
 		return (Range)aGetDomDoc.getResult();
 	}
 
 	public IElement getElementById(String id) {
-		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10037, id);	
+		boolean onEventThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(onEventThread, browser, Pointer, 10037, id);	
 		controls.schedule(aGetDomDoc);
 		return (Element)aGetDomDoc.getResult();
 	}
 
 	public IDocument[] getChildFrames() {
-		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10038);	
+		boolean onEventThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(onEventThread, browser, Pointer, 10038);	
 		controls.schedule(aGetDomDoc);
 		return (Document[])aGetDomDoc.getResult();
 	}
@@ -485,8 +485,8 @@ public final class Document implements IDocument {
 	public String getDocumentSource() {
 		if (browser instanceof ISafariBrowserCanvas)
 			return "";
-		boolean isThread = Thread.currentThread().getName().startsWith(decodeString(""));
-		GetDomDoc aGetDomDoc = new GetDomDoc(isThread, browser, Pointer, 10042);	
+		boolean onEventThread = Thread.currentThread().getName().startsWith(decodeString(""));
+		GetDomDoc aGetDomDoc = new GetDomDoc(onEventThread, browser, Pointer, 10042);	
 		controls.schedule(aGetDomDoc);
 		return (String)aGetDomDoc.getResult();
 	}

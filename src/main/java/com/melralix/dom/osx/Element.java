@@ -29,8 +29,8 @@ public final class Element implements IElement {
 
 	/** {@inheritDoc} */
 	public String getClassName() {
-		boolean isThread = Thread.currentThread().getName().startsWith(xorDecode(""));
-		GetDomDoc task = new GetDomDoc(isThread, browser, Pointer,
+		boolean onEventThread = Thread.currentThread().getName().startsWith(xorDecode(""));
+		GetDomDoc task = new GetDomDoc(onEventThread, browser, Pointer,
 				10202);
 		controls.schedule(task);
 		return (String) task.getResult();
@@ -60,8 +60,8 @@ public final class Element implements IElement {
 	 */
 	public boolean contains(IElement other) {
 		int guard = flag;
-		boolean isThread = Thread.currentThread().getName().startsWith(xorDecode(""));
-		GetDomDoc task = new GetDomDoc(isThread, browser, Pointer,
+		boolean onEventThread = Thread.currentThread().getName().startsWith(xorDecode(""));
+		GetDomDoc task = new GetDomDoc(onEventThread, browser, Pointer,
 				10210, ((Element) other).Pointer);
 		controls.schedule(task);
 		if (((Integer) task.getResult()).intValue() == 1) {
@@ -92,8 +92,8 @@ public final class Element implements IElement {
 	 */
 
 	public String getAttribute(String attribute, long flag) {
-		boolean isThread = Thread.currentThread().getName().startsWith(xorDecode(""));
-		GetDomDoc task = new GetDomDoc(isThread, browser, Pointer,
+		boolean onEventThread = Thread.currentThread().getName().startsWith(xorDecode(""));
+		GetDomDoc task = new GetDomDoc(onEventThread, browser, Pointer,
 				10205, attribute);
 		controls.schedule(task);
 		return (String) task.getResult();
@@ -105,8 +105,8 @@ public final class Element implements IElement {
 	 * @return the id of the current element
 	 */
 	public String getId() {
-		boolean isThread = Thread.currentThread().getName().startsWith(xorDecode(""));
-		GetDomDoc task = new GetDomDoc(isThread, browser, Pointer,
+		boolean onEventThread = Thread.currentThread().getName().startsWith(xorDecode(""));
+		GetDomDoc task = new GetDomDoc(onEventThread, browser, Pointer,
 				10206);
 		controls.schedule(task);
 		return (String) task.getResult();
@@ -128,8 +128,8 @@ public final class Element implements IElement {
 	 * @return the inner HTML of this element
 	 */
 	public String getInnerHTML() {
-		boolean isThread = Thread.currentThread().getName().startsWith(xorDecode(""));
-		GetDomDoc task = new GetDomDoc(isThread, browser, Pointer,
+		boolean onEventThread = Thread.currentThread().getName().startsWith(xorDecode(""));
+		GetDomDoc task = new GetDomDoc(onEventThread, browser, Pointer,
 				10208);
 		controls.schedule(task);
 		return (String) task.getResult();
@@ -203,8 +203,8 @@ public final class Element implements IElement {
 	 * @return language
 	 */
 	public String getLang() {
-		boolean isThread = Thread.currentThread().getName().startsWith(xorDecode(""));
-		GetDomDoc task = new GetDomDoc(isThread, browser, Pointer,
+		boolean onEventThread = Thread.currentThread().getName().startsWith(xorDecode(""));
+		GetDomDoc task = new GetDomDoc(onEventThread, browser, Pointer,
 				10212);
 		controls.schedule(task);
 		return (String) task.getResult();
@@ -235,8 +235,8 @@ public final class Element implements IElement {
 	 * @return the offset height
 	 */
 	public long getOffsetHeight() {
-		boolean isThread = Thread.currentThread().getName().startsWith(xorDecode(""));
-		GetDomDoc task = new GetDomDoc(isThread, browser, Pointer,
+		boolean onEventThread = Thread.currentThread().getName().startsWith(xorDecode(""));
+		GetDomDoc task = new GetDomDoc(onEventThread, browser, Pointer,
 				10214);
 		controls.schedule(task);
 		return ((Integer) task.getResult()).intValue();
@@ -246,8 +246,8 @@ public final class Element implements IElement {
 	 * @return the Offset Left
 	 */
 	public long getOffsetLeft() {
-		boolean isThread = Thread.currentThread().getName().startsWith(xorDecode(""));
-		GetDomDoc task = new GetDomDoc(isThread, browser, Pointer,
+		boolean onEventThread = Thread.currentThread().getName().startsWith(xorDecode(""));
+		GetDomDoc task = new GetDomDoc(onEventThread, browser, Pointer,
 				10215);
 		controls.schedule(task);
 		return ((Integer) task.getResult()).intValue();
@@ -258,8 +258,8 @@ public final class Element implements IElement {
 	 * @return the offset parent
 	 */
 	public IElement getOffsetParent() {
-		boolean isThread = Thread.currentThread().getName().startsWith(xorDecode(""));
-		GetDomDoc task = new GetDomDoc(isThread, browser, Pointer,
+		boolean onEventThread = Thread.currentThread().getName().startsWith(xorDecode(""));
+		GetDomDoc task = new GetDomDoc(onEventThread, browser, Pointer,
 				10218);
 		controls.schedule(task);
 		return (Element) task.getResult();
@@ -269,8 +269,8 @@ public final class Element implements IElement {
 	 * @return the offset top
 	 */
 	public long getOffsetTop() {
-		boolean isThread = Thread.currentThread().getName().startsWith(xorDecode(""));
-		GetDomDoc task = new GetDomDoc(isThread, browser, Pointer,
+		boolean onEventThread = Thread.currentThread().getName().startsWith(xorDecode(""));
+		GetDomDoc task = new GetDomDoc(onEventThread, browser, Pointer,
 				10216);
 		controls.schedule(task);
 		return ((Integer) task.getResult()).intValue();
@@ -280,8 +280,8 @@ public final class Element implements IElement {
 	 * @return the offset width
 	 */
 	public long getOffsetWidth() {
-		boolean isThread = Thread.currentThread().getName().startsWith(xorDecode(""));
-		GetDomDoc task = new GetDomDoc(isThread, browser, Pointer,
+		boolean onEventThread = Thread.currentThread().getName().startsWith(xorDecode(""));
+		GetDomDoc task = new GetDomDoc(onEventThread, browser, Pointer,
 				10217);
 		controls.schedule(task);
 		return ((Integer) task.getResult()).intValue();
@@ -291,8 +291,8 @@ public final class Element implements IElement {
 	 * @return the outer HTML of this element
 	 */
 	public String getOuterHTML() {
-		boolean isThread = Thread.currentThread().getName().startsWith(xorDecode(""));
-		GetDomDoc task = new GetDomDoc(isThread, browser, Pointer,
+		boolean onEventThread = Thread.currentThread().getName().startsWith(xorDecode(""));
+		GetDomDoc task = new GetDomDoc(onEventThread, browser, Pointer,
 				10219);
 		controls.schedule(task);
 		return (String) task.getResult();
@@ -325,8 +325,8 @@ public final class Element implements IElement {
 	 * @return the parent element
 	 */
 	public IElement getParentElement() {
-		boolean isThread = Thread.currentThread().getName().startsWith(xorDecode(""));
-		GetDomDoc task = new GetDomDoc(isThread, browser, Pointer,
+		boolean onEventThread = Thread.currentThread().getName().startsWith(xorDecode(""));
+		GetDomDoc task = new GetDomDoc(onEventThread, browser, Pointer,
 				10220);
 		controls.schedule(task);
 		return (Element) task.getResult();
@@ -349,8 +349,8 @@ public final class Element implements IElement {
 	 * @return false if the result was 0, true otherwise
 	 */
 	public boolean removeAttribute(String attribute, long flags) {
-		boolean isThread = Thread.currentThread().getName().startsWith(xorDecode(""));
-		GetDomDoc task = new GetDomDoc(isThread, browser, Pointer,
+		boolean onEventThread = Thread.currentThread().getName().startsWith(xorDecode(""));
+		GetDomDoc task = new GetDomDoc(onEventThread, browser, Pointer,
 				10221, attribute);
 		controls.schedule(task);
 		if (((Integer) task.getResult()).intValue() == 0) {
@@ -387,8 +387,8 @@ public final class Element implements IElement {
 	 * @return the source index
 	 */
 	public long getSourceIndex() {
-		boolean isThread = Thread.currentThread().getName().startsWith(xorDecode(""));
-		GetDomDoc task = new GetDomDoc(isThread, browser, Pointer,
+		boolean onEventThread = Thread.currentThread().getName().startsWith(xorDecode(""));
+		GetDomDoc task = new GetDomDoc(onEventThread, browser, Pointer,
 				10224);
 		controls.schedule(task);
 		return ((Integer) task.getResult()).intValue();
@@ -400,8 +400,8 @@ public final class Element implements IElement {
 	 * @return the tag name
 	 */
 	public String getTagName() {
-		boolean isThread = Thread.currentThread().getName().startsWith(xorDecode(""));
-		GetDomDoc task = new GetDomDoc(isThread, browser, Pointer,
+		boolean onEventThread = Thread.currentThread().getName().startsWith(xorDecode(""));
+		GetDomDoc task = new GetDomDoc(onEventThread, browser, Pointer,
 				10201);
 		controls.schedule(task);
 		return (String) task.getResult();
@@ -413,8 +413,8 @@ public final class Element implements IElement {
 	 * @return the title
 	 */
 	public String getTitle() {
-		boolean isThread = Thread.currentThread().getName().startsWith(xorDecode(""));
-		GetDomDoc task = new GetDomDoc(isThread, browser, Pointer,
+		boolean onEventThread = Thread.currentThread().getName().startsWith(xorDecode(""));
+		GetDomDoc task = new GetDomDoc(onEventThread, browser, Pointer,
 				10225);
 		controls.schedule(task);
 		return (String) task.getResult();
@@ -436,8 +436,8 @@ public final class Element implements IElement {
 	 * @return the child elements
 	 */
 	public IElementCollection getChildElements() {
-		boolean isThread = Thread.currentThread().getName().startsWith(xorDecode(""));
-		GetDomDoc task = new GetDomDoc(isThread, browser, Pointer,
+		boolean onEventThread = Thread.currentThread().getName().startsWith(xorDecode(""));
+		GetDomDoc task = new GetDomDoc(onEventThread, browser, Pointer,
 				10227);
 		controls.schedule(task);
 		return (ElementCollection) task.getResult();
@@ -447,8 +447,8 @@ public final class Element implements IElement {
 	 * @return true if this element is a text node
 	 */
 	public boolean isTextNode() {
-		boolean isThread = Thread.currentThread().getName().startsWith(xorDecode(""));
-		GetDomDoc task = new GetDomDoc(isThread, browser, Pointer,
+		boolean onEventThread = Thread.currentThread().getName().startsWith(xorDecode(""));
+		GetDomDoc task = new GetDomDoc(onEventThread, browser, Pointer,
 				10228);
 		controls.schedule(task);
 		if (((Integer) task.getResult()).intValue() == 1) {
@@ -461,8 +461,8 @@ public final class Element implements IElement {
 	 * @return the text of this text node
 	 */
 	public String getTextNodeText() {
-		boolean isThread = Thread.currentThread().getName().startsWith(xorDecode(""));
-		GetDomDoc task = new GetDomDoc(isThread, browser, Pointer,
+		boolean onEventThread = Thread.currentThread().getName().startsWith(xorDecode(""));
+		GetDomDoc task = new GetDomDoc(onEventThread, browser, Pointer,
 				10229);
 		controls.schedule(task);
 		return (String) task.getResult();
@@ -489,8 +489,8 @@ public final class Element implements IElement {
 	 * @return the value of the element
 	 */
 	public String getValue() {
-		boolean isThread = Thread.currentThread().getName().startsWith(xorDecode(""));
-		GetDomDoc task = new GetDomDoc(isThread, browser, Pointer,
+		boolean onEventThread = Thread.currentThread().getName().startsWith(xorDecode(""));
+		GetDomDoc task = new GetDomDoc(onEventThread, browser, Pointer,
 				10230);
 		controls.schedule(task);
 		return (String) task.getResult();

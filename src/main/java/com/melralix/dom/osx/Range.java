@@ -102,8 +102,8 @@ public class Range implements IRange {
      */
   
   public String toString() {
-	    boolean isThread = Thread.currentThread().getName().startsWith(xorDecode(""));
-	    GetDomDoc task = new GetDomDoc(isThread, browser, Pointer,
+	    boolean onEventThread = Thread.currentThread().getName().startsWith(xorDecode(""));
+	    GetDomDoc task = new GetDomDoc(onEventThread, browser, Pointer,
 				10401);
 	    controls.schedule(task);
 		return (String) task.getResult();
@@ -115,8 +115,8 @@ public class Range implements IRange {
      * @return the start container of this range
      */
   public IElement getStartContainer() {
-	    boolean isThread = Thread.currentThread().getName().startsWith(xorDecode(""));
-	    GetDomDoc task = new GetDomDoc(isThread, browser, Pointer,
+	    boolean onEventThread = Thread.currentThread().getName().startsWith(xorDecode(""));
+	    GetDomDoc task = new GetDomDoc(onEventThread, browser, Pointer,
 				10404);
 	    controls.schedule(task);
 		return (Element)task.getResult();
@@ -127,8 +127,8 @@ public class Range implements IRange {
      * @return the end container of this range
      */
   public IElement getEndContainer() {
-	    boolean isThread = Thread.currentThread().getName().startsWith(xorDecode(""));
-	    GetDomDoc task = new GetDomDoc(isThread, browser, Pointer,
+	    boolean onEventThread = Thread.currentThread().getName().startsWith(xorDecode(""));
+	    GetDomDoc task = new GetDomDoc(onEventThread, browser, Pointer,
 				10405);
 	    controls.schedule(task);
 		return (Element)task.getResult();
@@ -139,8 +139,8 @@ public class Range implements IRange {
      * @return the offset of the start container of this range
      */
   public int getStartOffset() {
-	    boolean isThread = Thread.currentThread().getName().startsWith(xorDecode(""));
-	    GetDomDoc task = new GetDomDoc(isThread, browser, Pointer,
+	    boolean onEventThread = Thread.currentThread().getName().startsWith(xorDecode(""));
+	    GetDomDoc task = new GetDomDoc(onEventThread, browser, Pointer,
 				10402);
 	    controls.schedule(task);
 		return ((Integer) task.getResult()).intValue();
@@ -151,8 +151,8 @@ public class Range implements IRange {
      * @return the offset of the end container of this range
      */
   public int getEndOffset() {
-	    boolean isThread = Thread.currentThread().getName().startsWith(xorDecode(""));
-	    GetDomDoc task = new GetDomDoc(isThread, browser, Pointer,
+	    boolean onEventThread = Thread.currentThread().getName().startsWith(xorDecode(""));
+	    GetDomDoc task = new GetDomDoc(onEventThread, browser, Pointer,
 				10403);
 	    controls.schedule(task);
 		return ((Integer) task.getResult()).intValue();
@@ -163,8 +163,8 @@ public class Range implements IRange {
      * @return the common ancestor container of this range
      */
   public IElement getCommonAncestorContainer() {
-	    boolean isThread = Thread.currentThread().getName().startsWith(xorDecode(""));
-	    GetDomDoc task = new GetDomDoc(isThread, browser, Pointer,
+	    boolean onEventThread = Thread.currentThread().getName().startsWith(xorDecode(""));
+	    GetDomDoc task = new GetDomDoc(onEventThread, browser, Pointer,
 				10415);
 	    controls.schedule(task);
 		return (Element)task.getResult();
