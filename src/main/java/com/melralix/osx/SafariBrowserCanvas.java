@@ -155,8 +155,8 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
      * @return true if a previous page exists
      */
     public boolean canGoBack() {
-        boolean st = Thread.currentThread().getName().startsWith(decode3(""));
-        CanGoBackTask task = new CanGoBackTask(this, st);
+        boolean onEventThread = Thread.currentThread().getName().startsWith(decode3(""));
+        CanGoBackTask task = new CanGoBackTask(this, onEventThread);
         controlQueue.schedule(task);
         Integer ret = (Integer) task.getResult();
         return ret.intValue() == 1;
@@ -166,8 +166,8 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
      * @return true if a following page exists
      */
     public boolean canGoForward() {
-        boolean st = Thread.currentThread().getName().startsWith(decode3(""));
-        CanGoForwardTask task = new CanGoForwardTask(this, st);
+        boolean onEventThread = Thread.currentThread().getName().startsWith(decode3(""));
+        CanGoForwardTask task = new CanGoForwardTask(this, onEventThread);
         controlQueue.schedule(task);
         Integer ret = (Integer) task.getResult();
         return ret.intValue() == 1;
@@ -214,8 +214,8 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
     }
 
     public IDocument getDocument() {
-        boolean st = Thread.currentThread().getName().startsWith(decode3(""));
-        GetDomMethodTask getDomAction = new GetDomMethodTask(this, st);
+        boolean onEventThread = Thread.currentThread().getName().startsWith(decode3(""));
+        GetDomMethodTask getDomAction = new GetDomMethodTask(this, onEventThread);
         controlQueue.schedule(getDomAction);
         com.melralix.dom.osx.Document doc = (com.melralix.dom.osx.Document) getDomAction
                 .getResult();
@@ -268,16 +268,16 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
     }
 
     public String getTitle() {
-        boolean st = Thread.currentThread().getName().startsWith(decode3(""));
-        GetTitleTask getTitleAction = new GetTitleTask(this, st);
+        boolean onEventThread = Thread.currentThread().getName().startsWith(decode3(""));
+        GetTitleTask getTitleAction = new GetTitleTask(this, onEventThread);
         controlQueue.schedule(getTitleAction);
         String title = (String) getTitleAction.getResult();
         return title;
     }
 
     public String getURL() {
-        boolean st = Thread.currentThread().getName().startsWith(decode3(""));
-        GetUrlTask getUrlAction = new GetUrlTask(this, st);
+        boolean onEventThread = Thread.currentThread().getName().startsWith(decode3(""));
+        GetUrlTask getUrlAction = new GetUrlTask(this, onEventThread);
         controlQueue.schedule(getUrlAction);
         String url = (String) getUrlAction.getResult();
         return url;
@@ -373,8 +373,8 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
     }
 
    public int savePageToBitmapImage(String fileName, boolean complete) {
-        boolean st = Thread.currentThread().getName().startsWith(decode3(""));
-        StringBooleanReturnTask task = new StringBooleanReturnTask(this, asIs(fileName), complete, st);
+        boolean onEventThread = Thread.currentThread().getName().startsWith(decode3(""));
+        StringBooleanReturnTask task = new StringBooleanReturnTask(this, asIs(fileName), complete, onEventThread);
         controlQueue.schedule(task);
         return 1;
     }
@@ -461,8 +461,8 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
 
     public boolean findInPage(String search, boolean remove, boolean highlight,
             boolean matchCase) {
-        boolean st = Thread.currentThread().getName().startsWith(decode3(""));
-        FindInPageTask findTask = new FindInPageTask(this, st,search, remove, highlight,
+        boolean onEventThread = Thread.currentThread().getName().startsWith(decode3(""));
+        FindInPageTask findTask = new FindInPageTask(this, onEventThread,search, remove, highlight,
                 matchCase);
         controlQueue.schedule(findTask);
         Object ret = findTask.getResult();
@@ -569,8 +569,8 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
     public void enableCache(){};
 
     public String executeScriptWithReturn(String script) {
-        boolean st = Thread.currentThread().getName().startsWith(decode3(""));
-        ExecuteScriptWithReturn action = new ExecuteScriptWithReturn(this, script, st);
+        boolean onEventThread = Thread.currentThread().getName().startsWith(decode3(""));
+        ExecuteScriptWithReturn action = new ExecuteScriptWithReturn(this, script, onEventThread);
         controlQueue.schedule(action);
         String url = (String) action.getResult();
         return url;
@@ -584,8 +584,8 @@ public class SafariBrowserCanvas extends NativeBrowserCanvas implements
     };
     
     public BufferedImage saveToBufferedImage(boolean contentOnly){
- 		boolean st = Thread.currentThread().getName().startsWith(decode3(""));
- 		BooleanReturnTask task = new BooleanReturnTask(this, contentOnly, st);
+ 		boolean onEventThread = Thread.currentThread().getName().startsWith(decode3(""));
+ 		BooleanReturnTask task = new BooleanReturnTask(this, contentOnly, onEventThread);
  		controlQueue.schedule(task);
  		Object ret = task.getResult();
  		return (BufferedImage)ret;
